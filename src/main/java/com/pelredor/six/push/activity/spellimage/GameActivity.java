@@ -1,0 +1,148 @@
+package com.pelredor.six.push.activity.spellimage;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.pelredor.six.push.App;
+import com.pelredor.six.push.R;
+import com.pelredor.six.push.base.BaseActivity;
+
+/**
+ * Timed puzzle screen. It shows the reference image and runs a 30-second game, and the screen
+ * closes when time runs out.
+ */
+public class GameActivity extends BaseActivity {
+    @BindView(R.id.gameview)
+    GameView gameview;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.image_yuantu)
+    ImageView imageYuantu;
+    private int Id;
+    private String requestToken;
+    private String url;
+    int service_time;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        //透明状态栏
+        Window window = getWindow();
+        // Let the window draw the system bar backgrounds
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.setStatusBarColor(getResources().getColor(R.color.transparent));
+        }
+        int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        window.getDecorView().setSystemUiVisibility(option);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_game;
+    }
+
+    @Override
+    protected void initViews() {
+        //游戏红包领取到的 游戏的id和领取是需要的token
+        Intent intent = getIntent();
+        // id is 0 and requestToken is null when the caller passes no extras.
+        Id = intent.getIntExtra("id", 0);
+        requestToken = intent.getStringExtra("requesttoken");
+
+        // The reference image comes from the shared App.bitmap and is only shown when one has been
+        // set.
+        if (App.bitmap != null) {
+            imageYuantu.setImageBitmap(App.bitmap);
+        }
+
+        // This is called from initViews, so the views are already bound when the game starts.
+        startGame();
+    }
+
+    /**
+     * 开始一盘游戏
+     */
+    protected void startGame() {
+        gameview.init();
+        gameview.setTimeEnabled(true);
+        // 30 must match the 30 used in timechanged; change both together.
+        gameview.countTimeBaseLevel(30);
+        gameview.setOnGamemListener(new GameView.GamePintuListener() {
+
+            @Override
+            public void gameOver() {
+                // The only button is the negative one, and it closes the activity.
+                new AlertDialog.Builder(GameActivity.this).setTitle("游戏结束")
+                        .setMessage("很遗憾没有在规定时间内完成！")
+                        .setNegativeButton("下次再来", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                finish();
+                            }
+                        }).show();
+            }
+
+            @Override
+            public void nextLevel(final int nextLevel) {
+            }
+
+            @Override
+            public void timechanged(int currentTime) {
+
+                // Elapsed seconds. For example, currentTime 12 gives service_time 18.
+                service_time = 30 - currentTime;
+                Log.e("ding", "" + currentTime);
+                tvTime.setText("倒计时：" + currentTime);
+            }
+
+        });
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The timer pauses and resumes with the activity, so time spent in the background does not
+        // count.
+        gameview.pauseGame();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        gameview.resumeGame();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void initDatas() {
+
+    }
+
+    @Override
+    public void onError(String error) {
+        super.onError(error);
+
+        // This is an exact text match. Any other error leaves the screen open after the base
+        // handling.
+        if (error.equals("游戏红包 未领取到")) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.pelredor.six.push.presenter;
+
+import com.pelredor.six.push.Apis;
+import com.pelredor.six.push.base.BasePresenter;
+import com.pelredor.six.push.contract.LoginContract;
+import com.pelredor.six.push.model.SingleMessage;
+import com.pelredor.six.push.model.UserToken;
+import com.pelredor.six.push.model.param.SocialLoginParam;
+import com.pelredor.six.push.network.CustomSubscriber;
+import com.pelredor.six.push.network.RxScheduler;
+import com.pelredor.six.push.utils.ToastUtils;
+
+import retrofit2.HttpException;
+
+public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
+
+    @Override
+    public void socialLogin(SocialLoginParam socialLoginParam) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.LoginService.class)
+                .socialLogin(socialLoginParam)
+                .compose(RxScheduler.<UserToken>flowableTransformerIoToMain())
+                .subscribeWith(new CustomSubscriber<UserToken>(mView, false) {
+
+                    @Override
+                    public void onNext(UserToken emptyModel) {
+                        mView.socialLoginSuccess(emptyModel);
+                        super.onNext(emptyModel);
+                    }
+
+                    // This replaces CustomSubscriber's error handling entirely, since
+                    // super.onError is never called.
+                    @Override
+                    public void onError(Throwable e) {
+                        // Only HTTP errors are handled. Any other failure ends the request with no
+                        // view callback and no toast.
+                        if (e instanceof HttpException) {
+                            int erroCode = ((HttpException) e).code();
+                            // Status 301 sends the user on to login with the same openId, type and
+                            // accessToken used for this attempt.
+                            if (erroCode == 301){
+                                mView.goToLogin(socialLoginParam.getOpenId(), socialLoginParam.getType(), socialLoginParam.getAccessToken());
+                            } else {
+                                // Every other HTTP status is reported as a frozen account.
+                                ToastUtils.showToast("你的账号已被冻结！");
+                            }
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void logout() {
+        // Logout, like broadcastRedPacketInfor, passes true to CustomSubscriber.
+        mCompositeDisposable.add(mRetrofit.create(Apis.LoginService.class)
+                .logout()
+                .compose(RxScheduler.<SingleMessage>flowableTransformerIoToMain())
+                .subscribeWith(new CustomSubscriber<SingleMessage>(mView, true) {
+
+                    @Override
+                    public void onNext(SingleMessage emptyModel) {
+                        mView.logoutSuccess(emptyModel);
+                        super.onNext(emptyModel);
+                    }
+                }));
+    }
+}
