@@ -63,4 +63,34 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     }
                 }));
     }
+
+    @Override
+    public void mobileLogin(String mobile, String password) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.LoginService.class)
+                .mobileLogin(mobile, password)
+                .compose(RxScheduler.<UserToken>flowableTransformerIoToMain())
+                .subscribeWith(new CustomSubscriber<UserToken>(mView, true) {
+
+                    @Override
+                    public void onNext(UserToken userToken) {
+                        mView.socialLoginSuccess(userToken);
+                        super.onNext(userToken);
+                    }
+                }));
+    }
+
+    @Override
+    public void register(String mobile, String smsCode, String password) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.LoginService.class)
+                .register(mobile, smsCode, password)
+                .compose(RxScheduler.<UserToken>flowableTransformerIoToMain())
+                .subscribeWith(new CustomSubscriber<UserToken>(mView, true) {
+
+                    @Override
+                    public void onNext(UserToken userToken) {
+                        mView.socialLoginSuccess(userToken);
+                        super.onNext(userToken);
+                    }
+                }));
+    }
 }
