@@ -23,8 +23,7 @@ public class MyPushIntentService extends UmengMessageService {
     @Override
     public void onMessage(Context context, Intent intent) {
         // Any failure in here is only printed, and the message is then dropped without a
-        // notification. That includes malformed JSON, a missing extra and a release string that is
-        // not numeric.
+        // notification. That includes malformed JSON and a release string that is not numeric.
         try {
             //可以通过MESSAGE_BODY取得消息体
             String message = intent.getStringExtra("body");
@@ -33,7 +32,7 @@ public class MyPushIntentService extends UmengMessageService {
             Log.e("type",""+type);
             // Type "2" also posts "updateVitality". Every message still falls through to the
             // notification below.
-            if(type.equals("2")){
+            if("2".equals(type)){
                 MessageEvent messageEvent = new MessageEvent("updateVitality");
                 RxBus.getDefault().post(messageEvent);
             }

@@ -25,6 +25,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             //跳转到自定义界面
             if (s != null && s.equals("notification_clicked_message")) {
                 Intent ii = new Intent(context, MainActivity.class);
+                ii.putExtra("tuisong","tuisong");
                 // Required because the start comes from a receiver context, not from an activity.
                 ii.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(ii);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.pelredor.six.push.model.UserToken;
 import com.pelredor.six.push.model.param.AuthCodeParam;
 import com.pelredor.six.push.network.NetworkManager;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,9 +52,14 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
         App.user = null;
         App.userDetails = null;
+        // Screens of earlier tests are never destroyed and stay on the bus, their presenters bound
+        // to an earlier class's stopped backend: a fresh bus keeps their answers out of this test.
+        Field bus = RxBus.class.getDeclaredField("sDefault");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After

@@ -727,6 +727,8 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
     public void broadcastRedPacketInforSuccess(InquireDetailsModel model) {
         //关闭弹窗
         mCustomPopWindow.dissmiss();
+        // 打开红包花掉了体力
+        RxBus.getDefault().post(new MessageEvent("shuaxintili"));
 
         // Type 1 opens the official detail screen and type 2 the broadcast one. For any other type
         // the popup is closed and nothing opens.
@@ -737,7 +739,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
             intent.putExtra("redBagInfor", model);
             intent.putExtra("type", 66);
             intent.putExtra("redBagId", model.getId());
-            intent.putExtra("redBagType", model.getType());
+            intent.putExtra("redBagType", String.valueOf(model.getType()));
             startActivity(intent);
         } else if (model.getType() == 2) {
             //跳转到广播红包信息界面
@@ -746,7 +748,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
             intent.putExtra("id", model.getId());
             intent.putExtra("redBagInfor", model);
             intent.putExtra("type", 66);
-            intent.putExtra("redBagType", model.getType());
+            intent.putExtra("redBagType", String.valueOf(model.getType()));
             startActivity(intent);
         }
     }

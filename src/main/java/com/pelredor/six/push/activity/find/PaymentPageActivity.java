@@ -41,7 +41,7 @@ import io.reactivex.Flowable;
 
 /**
  * 支付页。intent.setType 区分订单：
- * "1" 发广播红包或发布推荐、"5" 翻牌红包（ordernumber、allmoney），"2" 小助手（vipOrderNumber、vipType），
+ * "1" 发广播红包或发布推荐、"5" 翻牌红包（ordernumber、allmoney，发布推荐另带所选的 payType），"2" 小助手（vipOrderNumber、vipType），
  * "7" 红包翻倍（doubleVipOrder、multiple），"6" 推荐加价（biddingId，金额在本页填写，先下单再支付）。
  * 选支付宝或微信付款，付款成功后通知等待的页面。
  */
@@ -126,6 +126,10 @@ public class PaymentPageActivity extends BaseActivity implements PayOrderContrac
             biddingMoney.setVisibility(View.VISIBLE);
         } else {
             writeMoney.setText(intent.getStringExtra("allmoney"));
+        }
+        // 发布推荐时已选的支付方式
+        if (intent.getIntExtra("payType", PAY_ALI) == PAY_WX) {
+            onViewClicked(payUseVx);
         }
     }
 

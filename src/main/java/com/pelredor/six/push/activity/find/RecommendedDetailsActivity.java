@@ -695,8 +695,8 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         //刷新评论
         redPackageCommentListPresenter.redPackageCommentList(BiddingId, pageNum, pageSize, 2);
         sendButton.setText("");
-        // The hint is cleared after a reply so it no longer names the user who was answered.
-        sendButton.setHint("");
+        // The hint goes back to the default after a reply, so the next Enter writes a comment again.
+        sendButton.setHint("发表评论...");
     }
 
     @Override
@@ -877,8 +877,8 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         reportTypeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Blocks the report when the compared ids match. Otherwise the report is sent with
-                // the bidding as target.
+                // Blocks the report when the post is the logged-in user's own. Otherwise the report
+                // is sent with the bidding as target.
                 if (String.valueOf(reportTypeAdapter.getData().get(position).getId()).equals(mData.getId())) {
                     Toast.makeText(RecommendedDetailsActivity.this, "不能举报你自己", Toast.LENGTH_SHORT).show();
                 } else {

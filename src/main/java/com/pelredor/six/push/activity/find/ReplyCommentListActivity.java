@@ -165,9 +165,9 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.reply_comment) {
                     sendButton.requestFocus();
-                    // Remembered so the next send with a changed hint replies to this row's id
+                    // Remembered so the next send with a changed hint replies to this row's author
                     // instead of userId.
-                    itemId = mAdapter.getData().get(position).getId();
+                    itemId = mAdapter.getData().get(position).getUserId();
                     InputMethodManager imm = (InputMethodManager) sendButton.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // This toggles, so a tap while the keyboard is already open can hide it.
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -180,9 +180,9 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
                 }
             }
         });
-        mAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+        mAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.reply_comment) {
                     new CircleDialog.Builder(ReplyCommentListActivity.this)
                             .setCanceledOnTouchOutside(false)

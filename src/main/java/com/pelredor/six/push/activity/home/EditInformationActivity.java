@@ -114,8 +114,7 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
     SelUserDetailsModel userDetails;
     /**
      * Sex code sent on save: 0 is the secret choice, 1 is boy and 2 is girl, matching the icon
-     * handlers. It starts at 0. Only the icon taps change it; loading the profile only changes
-     * icons.
+     * handlers. It starts at 0; loading the profile sets it, and the icon taps change it.
      */
     int userSex=0;
     /**
@@ -524,6 +523,7 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
 
         }
         //设置用户性别
+        userSex=model.getSex();
          if (model.getSex()==0){
             ImageLoader.loadImage(EditInformationActivity.this, R.mipmap.secret_red, imageSecret);
         }else if (model.getSex()==1)   {

@@ -176,7 +176,8 @@ public class MyMoneyBagActivity extends BaseActivity implements  WalletContract.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            // 支持库 28 的 TabLayout 里这个布局叫 slidingTabIndicator（旧版叫 mTabStrip）
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

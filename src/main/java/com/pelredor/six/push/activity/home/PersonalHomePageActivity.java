@@ -110,25 +110,8 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
         titleMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new CircleDialog.Builder(PersonalHomePageActivity.this)
-                        .setCanceledOnTouchOutside(false)
-                        .setCancelable(false)
-                        .setTitle("提示")
-                        .setText("是否屏蔽该用户？")
-                        .setNegative("否", null)
-                        .setPositive("是", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                // Blocking is refused on the client when the page's userId matches
-                                // the signed-in user.
-                                if (App.userDetails.getId().equals(String.valueOf(userId))) {
-                                    ToastUtils.showToast("不能屏蔽自己");
-                                } else {
-                                    disenablePersonPresenter.disenablePerson(String.valueOf(userId));
-                                }
-                            }
-                        })
-                        .show();
+                // The menu offers report and block.
+                showPopupWindow(view);
             }
         });
         // mAdapter is created in initDatas, so initDatas must have run by the time super.onCreate
@@ -205,6 +188,7 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
 
         } else {
             TAG = 1;
+            userId = App.userDetails.getId();
             getUserHomePagePresenter.getUserHomePage(App.userDetails.getId());
         }
 

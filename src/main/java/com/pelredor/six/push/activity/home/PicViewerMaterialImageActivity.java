@@ -59,21 +59,21 @@ public class PicViewerMaterialImageActivity extends BaseActivity {
         ButterKnife.bind(this);
         initToolBar("", true);
         Intent intent = getIntent();
-        if (intent.getType().equals("1")) {
+        if ("1".equals(intent.getType())) {
             imageModel = (ArrayList<String>) intent.getSerializableExtra("urls");
             possion = intent.getIntExtra("position", 0);
         }
-        if (intent.getType().equals("2")) {
-            imageModel = (ArrayList<String>) intent.getSerializableExtra("urls");
-            possion = intent.getIntExtra("position", 0);
-
-        }
-        if (intent.getType().equals("3")) {
+        if ("2".equals(intent.getType())) {
             imageModel = (ArrayList<String>) intent.getSerializableExtra("urls");
             possion = intent.getIntExtra("position", 0);
 
         }
-        if (intent.getType().equals("4")) {
+        if ("3".equals(intent.getType())) {
+            imageModel = (ArrayList<String>) intent.getSerializableExtra("urls");
+            possion = intent.getIntExtra("position", 0);
+
+        }
+        if ("4".equals(intent.getType())) {
             imageModel = (ArrayList<String>) intent.getSerializableExtra("urls");
             possion = intent.getIntExtra("position", 0);
         }

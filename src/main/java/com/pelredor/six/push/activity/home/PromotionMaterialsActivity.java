@@ -246,18 +246,16 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
     private void showShare(int flag, int posstion) {
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
-        oks.setTitle("1231231231231");
+        oks.setTitle(mAdapter.getData().get(posstion).getContent());
         if (flag == 2) {
-            oks.setVideoUrl("http://baishi.baidu.com/watch/0537857625084175055.html?page=videoMultiNeed");
+            oks.setVideoUrl(mAdapter.getData().get(posstion).getLinkUrl());
         }
 
         ClipboardManager cmb = (ClipboardManager) PromotionMaterialsActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(mAdapter.getData().get(posstion).getContent());
 
-        oks.setImageUrl("http://img2.imgtn.bdimg.com/it/u=1939271907,257307689&fm=21&gp=0.jpg");
-        oks.setImageUrl("http://img2.imgtn.bdimg.com/it/u=1939271907,257307689&fm=21&gp=0.jpg");
-        oks.setImageUrl("http://img2.imgtn.bdimg.com/it/u=1939271907,257307689&fm=21&gp=0.jpg");
-        oks.setImageUrl("http://img2.imgtn.bdimg.com/it/u=1939271907,257307689&fm=21&gp=0.jpg");
+        // 图片素材取第一张图，视频素材的地址也是封面
+        oks.setImageUrl(mAdapter.getData().get(posstion).getLinkUrl().split(",")[0]);
 
 
         oks.show(this);

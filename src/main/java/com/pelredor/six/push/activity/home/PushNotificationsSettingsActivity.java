@@ -76,7 +76,7 @@ public class PushNotificationsSettingsActivity extends BaseActivity {
         });
 
 
-        drawableSwitch1.setListener(new DrawableSwitch.MySwitchStateChangeListener() {
+        drawableSwitch2.setListener(new DrawableSwitch.MySwitchStateChangeListener() {
             @Override
             public void mySwitchStateChanged(boolean isOn) {
 
@@ -84,7 +84,7 @@ public class PushNotificationsSettingsActivity extends BaseActivity {
 
         });
 
-        drawableSwitch1.setListener(new DrawableSwitch.MySwitchStateChangeListener() {
+        drawableSwitch3.setListener(new DrawableSwitch.MySwitchStateChangeListener() {
             @Override
             public void mySwitchStateChanged(boolean isOn) {
 

@@ -249,6 +249,7 @@ public class ReleaseBiddingActivity extends BaseActivity implements BiddingContr
         intent.setType("1");
         intent.putExtra("ordernumber", message.getMsg());
         intent.putExtra("allmoney", writeMoney.getText().toString());
+        intent.putExtra("payType", image2.getVisibility() == View.VISIBLE ? 2 : 1);
         startActivity(intent);
         finish();
     }

@@ -37,7 +37,8 @@ import com.luck.picture.lib.rxbus2.RxBus;
 
 /**
  * Login screen for mobile number and password. It implements both presenter contracts, but only
- * seluserInforDetailsSuccess does any work here. The other callbacks are left empty.
+ * socialLoginSuccess and seluserInforDetailsSuccess do any work here. The other callbacks are
+ * left empty.
  */
 public class MobileLoginActivity extends BaseActivity implements LoginContract.View, UserContract.View {
 
@@ -128,6 +129,8 @@ public class MobileLoginActivity extends BaseActivity implements LoginContract.V
                     ToastUtils.showToast("请输入密码");
                 }else if (writePassword.getText().toString().length() < 6){
                     ToastUtils.showToast("请输入6-16位字母和数字组成的密码");
+                } else {
+                    mPresenter.mobileLogin(writeMobile.getText().toString(), writePassword.getText().toString());
                 }
                 break;
         }
@@ -153,7 +156,10 @@ public class MobileLoginActivity extends BaseActivity implements LoginContract.V
 
     @Override
     public void socialLoginSuccess(UserToken model) {
-
+        ToastUtils.showToast("登录成功");
+        new SharedPreferencesUtils(this, "good").setObject("user", model);
+        App.user = model;
+        bPresenter.seluserInforDetails();
     }
 
     @Override
@@ -180,7 +186,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginContract.V
         SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(this, "very");
         sharedPreferencesUtils.setObject("userdetails", selUserDetailsModel);
         App.userDetails = selUserDetailsModel;
-        RxBus.getDefault().post(new MessageEvent("uploadimage"));
+        RxBus.getDefault().post(new MessageEvent("loginSuccess"));
         RxBus.getDefault().post(new MessageEvent("refreshfriends"));
         startActivity(new Intent(MobileLoginActivity.this, MainActivity.class));
         // Finishing removes the login screen from the back stack, so Back from MainActivity does

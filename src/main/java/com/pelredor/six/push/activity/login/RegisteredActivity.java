@@ -1,5 +1,6 @@
 package com.pelredor.six.push.activity.login;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -17,20 +18,34 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelredor.six.push.App;
+import com.pelredor.six.push.MainActivity;
 import com.pelredor.six.push.R;
 import com.pelredor.six.push.base.BaseActivity;
 import com.pelredor.six.push.contract.GetPhoneCodeContract;
+import com.pelredor.six.push.contract.LoginContract;
+import com.pelredor.six.push.contract.UserContract;
 import com.pelredor.six.push.model.GetCodeModel;
+import com.pelredor.six.push.model.InviteCodeModel;
+import com.pelredor.six.push.model.InvitedUserByIdModel;
+import com.pelredor.six.push.model.SelUserDetailsModel;
+import com.pelredor.six.push.model.SingleMessage;
+import com.pelredor.six.push.model.UserToken;
 import com.pelredor.six.push.model.param.AuthCodeParam;
 import com.pelredor.six.push.presenter.GetPhoneCodePresenter;
+import com.pelredor.six.push.presenter.LoginPresenter;
+import com.pelredor.six.push.presenter.UserPresenter;
+import com.pelredor.six.push.utils.MessageEvent;
 import com.pelredor.six.push.utils.PhoneUtil;
+import com.pelredor.six.push.utils.SharedPreferencesUtils;
 import com.pelredor.six.push.utils.ToastUtils;
+import com.luck.picture.lib.rxbus2.RxBus;
 
 /**
  * Registration screen. It requests an SMS code for the entered number and shows a 60-second
- * countdown on the code button.
+ * countdown on the code button, then registers with the code and password and signs in.
  */
-public class RegisteredActivity extends BaseActivity implements GetPhoneCodeContract.View {
+public class RegisteredActivity extends BaseActivity implements GetPhoneCodeContract.View, LoginContract.View, UserContract.View {
 
     @BindView(R.id.mToolBar)
     Toolbar mToolBar;
@@ -53,6 +68,8 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
     private TimeCount time;
 
     GetPhoneCodeContract.Presenter mPresenter;
+    LoginContract.Presenter bPresenter;
+    UserContract.Presenter cPresenter;
 
 
     @Override
@@ -74,6 +91,10 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
         initToolBar("注册",true);
         mPresenter = new GetPhoneCodePresenter();
         mPresenter.takeView(this);
+        bPresenter = new LoginPresenter();
+        bPresenter.takeView(this);
+        cPresenter = new UserPresenter();
+        cPresenter.takeView(this);
     }
 
     @Override
@@ -100,6 +121,7 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
                 }
                 break;
             case R.id.register_button:
+                bPresenter.register(writeMobile.getText().toString(), writeCode.getText().toString(), writePassword.getText().toString());
                 break;
         }
     }
@@ -121,6 +143,51 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
         super.onDestroy();
         // Pairs with takeView in initDatas.
         mPresenter.dropView();
+        bPresenter.dropView();
+        cPresenter.dropView();
+    }
+
+    @Override
+    public void socialLoginSuccess(UserToken model) {
+        ToastUtils.showToast("注册成功");
+        new SharedPreferencesUtils(this, "good").setObject("user", model);
+        App.user = model;
+        cPresenter.seluserInforDetails();
+    }
+
+    @Override
+    public void seluserInforDetailsSuccess(SelUserDetailsModel model) {
+        new SharedPreferencesUtils(this, "very").setObject("userdetails", model);
+        App.userDetails = model;
+        RxBus.getDefault().post(new MessageEvent("loginSuccess"));
+        RxBus.getDefault().post(new MessageEvent("refreshfriends"));
+        startActivity(new Intent(RegisteredActivity.this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public void goToLogin(String phone, Integer authCodeType, String authCode) {
+
+    }
+
+    @Override
+    public void logoutSuccess(SingleMessage singleMessage) {
+
+    }
+
+    @Override
+    public void inviteCodeInquireUserSuccess(InviteCodeModel inviteCodeModel) {
+
+    }
+
+    @Override
+    public void selInvitedUserByIdSuccess(InvitedUserByIdModel invitedUserByIdModel) {
+
+    }
+
+    @Override
+    public void changeUserInforSuccess(SingleMessage singleMessage) {
+
     }
 
     @Override

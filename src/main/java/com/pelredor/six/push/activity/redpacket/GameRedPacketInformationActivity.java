@@ -13,19 +13,23 @@ import butterknife.BindView;
 import com.pelredor.six.push.R;
 import com.pelredor.six.push.adapter.redpacket.GameRedPacketInforAdapter;
 import com.pelredor.six.push.base.BaseActivity;
+import com.pelredor.six.push.contract.RedPackageMoneyRecordContract;
+import com.pelredor.six.push.model.RedPacketMoneyRecordModel;
+import com.pelredor.six.push.presenter.RedPackageMoneyRecordPresenter;
 import com.pelredor.six.push.view.SixRefreshLayout;
 
 /**
  * 红包详情
  */
 
-public class GameRedPacketInformationActivity extends BaseActivity {
+public class GameRedPacketInformationActivity extends BaseActivity implements RedPackageMoneyRecordContract.View {
 
     GameRedPacketInforAdapter mAdapter;
     @BindView(R.id.sixRefreshLayout)
     SixRefreshLayout sixRefreshLayout;
     private View headerView;
     int RedPacketId;
+    RedPackageMoneyRecordContract.Presenter mPresenter;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -69,9 +73,20 @@ public class GameRedPacketInformationActivity extends BaseActivity {
         RedPacketId = intent.getIntExtra("redpacketid", 0);
         mAdapter = new GameRedPacketInforAdapter();
         sixRefreshLayout.setAdapter(mAdapter);
-        // Fills twenty rows with the strings "0" to "19".
-        for (int i = 0; i < 20; i++) {
-            mAdapter.addData(i + "");
-        }
+        // One row per player who won a share, from the packet's money record.
+        mPresenter = new RedPackageMoneyRecordPresenter();
+        mPresenter.takeView(this);
+        mPresenter.redPackageMoneyRecord(String.valueOf(RedPacketId));
+    }
+
+    @Override
+    public void redPackageMoneyRecordSuccess(RedPacketMoneyRecordModel data) {
+        sixRefreshLayout.onSuccess(data.getSimpleUserAmounts(), 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.dropView();
     }
 }

@@ -457,11 +457,20 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
                     image_Paths.add(mImageModels.get(i).getPath());
                 }
                 // Uploads run through mListener, and imageUrls is written only in uploadedFinish,
-                // once every file of a batch has reported success. The checks below read whatever
-                // imageUrls holds at this moment.
+                // once every file of a batch has reported success; the checks run from there.
                 if (image_Paths.size()>0){
                     mutipleUpload(image_Paths);
+                }else {
+                    imageUrls = null;
+                    checkAndSend();
                 }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void checkAndSend() {
                 if (writeContext.getText().toString().isEmpty()){
                     ToastUtils.showToast("请输入你想要说的话");
                 }else if (imageUrls==null){
@@ -474,9 +483,8 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
                     ToastUtils.showToast("红包金额不能少于1元");
                 }else {
                     SendBroadcastParam mSendBcParam =new SendBroadcastParam();
-                    // The amount is sent in hundredths of a yuan. For example, 12.5 becomes 1250.
-                    // The int cast drops any fraction left over.
-                    mSendBcParam.setAmount((int) (Double.valueOf(writeMoney.getText().toString())*100));
+                    // The amount is sent in hundredths of a yuan, rounded: 1.13 becomes 113.
+                    mSendBcParam.setAmount((int) Math.round(Double.valueOf(writeMoney.getText().toString())*100));
                     mSendBcParam.setContent(writeContext.getText().toString());
                     mSendBcParam.setImgUrl(imageUrls);
                     mSendBcParam.setLinkMobile(writePhoneNum.getText().toString());
@@ -485,11 +493,6 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
                     mSendBcParam.setSex(conditionSex);
                     mPresenter.sendBroadcast(mSendBcParam);
                 }
-
-                break;
-            default:
-                break;
-        }
     }
 
     /**
@@ -673,6 +676,7 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
             return;
         }
         templateModels = new ArrayList<>();
+        uploadedCount = 0;
         for (String path : allPaths
         ) {
             final String objKey = StringUtils.randomUUID() + ".jpg";
@@ -696,7 +700,7 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
             builder.deleteCharAt(builder.length() - 1);
         }
         imageUrls = builder.toString();
-
+        checkAndSend();
     }
 
     /**

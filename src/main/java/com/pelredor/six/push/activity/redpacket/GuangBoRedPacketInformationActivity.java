@@ -38,6 +38,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.zhouwei.library.CustomPopWindow;
+import com.pelredor.six.push.App;
 import com.pelredor.six.push.R;
 import com.pelredor.six.push.activity.find.ReplyCommentListActivity;
 import com.pelredor.six.push.activity.home.BrowseTimeActivity;
@@ -879,7 +880,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         ToastUtils.showToast("回复成功");
         bPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
         sendButton.setText("");
-        sendButton.setHint("");
+        sendButton.setHint("发表评论...");
     }
 
     @Override
@@ -1131,7 +1132,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         nAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (String.valueOf(nAdapter.getData().get(position).getId()).equals(mData.getId())){
+                if (App.userDetails.getId().equals(mData.getUserId())){
                     Toast.makeText(GuangBoRedPacketInformationActivity.this,"不能举报你自己",Toast.LENGTH_SHORT).show();
                 }else {
                     ReportParam param = new ReportParam();

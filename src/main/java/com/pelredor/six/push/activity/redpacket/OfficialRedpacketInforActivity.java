@@ -575,7 +575,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
         ToastUtils.showToast("回复成功");
         redPackageCommentListPresenter.redPackageCommentList(redBagId, pageNum, pageSize, 1);//获取用户评论列表接口
         sendButton.setText("");
-        sendButton.setHint("");
+        sendButton.setHint("发表评论...");
     }
 
     /**

@@ -132,8 +132,8 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
         });
         sixRefreshLayout.setAdapter(mAdapter);
 
-        // A refresh restarts at page 1 and a load more bumps the page. Both send the same id; the
-        // page only travels with the result to onSuccess.
+        // A refresh restarts at page 1 and loads the whole record, so a load more has nothing
+        // left to fetch and only ends the list.
         sixRefreshLayout.setRefreshListener(() -> {
             currentPage = 1;
             currentPage = 1;
@@ -141,7 +141,7 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
         });
         sixRefreshLayout.setLoadMoreListener(() -> {
             currentPage++;
-            mPresenter.redPackageMoneyRecord(RedPacketId);
+            sixRefreshLayout.onSuccess(null, currentPage);
         });
         sixRefreshLayout.autoRefresh();
 

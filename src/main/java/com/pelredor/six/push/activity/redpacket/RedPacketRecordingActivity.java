@@ -69,10 +69,12 @@ public class RedPacketRecordingActivity extends BaseActivity {
         List<String> strings = new ArrayList<>();
         strings.add("收的广播");
         strings.add("发的广播");
+        strings.add("收的游戏");
+        strings.add("发的游戏");
 
         redPacketRecordingCollection.setAdapter(new ReceivedSendedAdapter(getSupportFragmentManager(), strings));
         redPacketRecordingTablayout.setupWithViewPager(redPacketRecordingCollection);
-        // With only two pages, a limit of 2 keeps both fragments alive when switching.
+        // A limit of 2 keeps the pages beside the current one alive when switching.
         redPacketRecordingCollection.setOffscreenPageLimit(2);
 
         // Posted so the tab views exist and are attached before their layout params are replaced.
@@ -92,7 +94,7 @@ public class RedPacketRecordingActivity extends BaseActivity {
         Field tabStrip = null;
         try {
             // The tab strip is a private field of TabLayout and is read by reflection.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

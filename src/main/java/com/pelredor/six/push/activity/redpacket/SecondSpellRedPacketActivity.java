@@ -89,7 +89,7 @@ public class SecondSpellRedPacketActivity extends BaseActivity {
         Field tabStrip = null;
         try {
             // Reads TabLayout's private tab strip field by reflection.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -17,12 +17,23 @@ import butterknife.BindView;
 import com.pelredor.six.push.App;
 import com.pelredor.six.push.R;
 import com.pelredor.six.push.base.BaseActivity;
+import com.pelredor.six.push.contract.InquireRedPacketContract;
+import com.pelredor.six.push.model.InquireDetailsModel;
+import com.pelredor.six.push.model.InquireRedPacketModel;
+import com.pelredor.six.push.model.SenderInforModel;
+import com.pelredor.six.push.model.SingleMessage;
+import com.pelredor.six.push.model.param.GameForResultParam;
+import com.pelredor.six.push.presenter.InquireRedPacketPresenter;
+import com.pelredor.six.push.utils.MessageEvent;
+import com.luck.picture.lib.rxbus2.RxBus;
+
+import java.util.List;
 
 /**
- * Timed puzzle screen. It shows the reference image and runs a 30-second game, and the screen
- * closes when time runs out.
+ * Timed puzzle screen. It shows the reference image and runs a 30-second game; a finished puzzle
+ * claims the game packet with the seconds used, and the screen closes when time runs out.
  */
-public class GameActivity extends BaseActivity {
+public class GameActivity extends BaseActivity implements InquireRedPacketContract.View {
     @BindView(R.id.gameview)
     GameView gameview;
     @BindView(R.id.tv_time)
@@ -33,6 +44,7 @@ public class GameActivity extends BaseActivity {
     private String requestToken;
     private String url;
     int service_time;
+    InquireRedPacketContract.Presenter mPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +108,11 @@ public class GameActivity extends BaseActivity {
 
             @Override
             public void nextLevel(final int nextLevel) {
+                // 拼好了：按用时领取游戏红包
+                GameForResultParam param = new GameForResultParam();
+                param.setRedBagId(String.valueOf(Id));
+                param.setSeconds(service_time);
+                mPresenter.gameRedPacketForEesult(param);
             }
 
             @Override
@@ -128,10 +145,39 @@ public class GameActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPresenter.dropView();
     }
 
     @Override
     protected void initDatas() {
+        mPresenter = new InquireRedPacketPresenter();
+        mPresenter.takeView(this);
+    }
+
+    @Override
+    public void gameRedPacketForEesultSuccess(SingleMessage message) {
+        RxBus.getDefault().post(new MessageEvent("refreshMap"));
+        new AlertDialog.Builder(GameActivity.this).setTitle("拼图成功")
+                .setMessage(message.getMsg())
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                }).show();
+    }
+
+    @Override
+    public void broadcastRedPacketInforSuccess(InquireDetailsModel model) {
+
+    }
+
+    @Override
+    public void inquireMapRedPacketSuccess(List<InquireRedPacketModel> list) {
+
+    }
+
+    @Override
+    public void getRedPacketSenderInforSuccess(SenderInforModel model) {
 
     }
 

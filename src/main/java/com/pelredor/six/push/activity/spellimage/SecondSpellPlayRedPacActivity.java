@@ -340,6 +340,7 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
         super.onDestroy();
         // Pairs with the register() call in onCreate().
         RxBus.getDefault().unregister(this);
+        time.cancel();
     }
 
 

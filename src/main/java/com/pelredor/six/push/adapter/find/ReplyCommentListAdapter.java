@@ -33,6 +33,7 @@ public class ReplyCommentListAdapter extends BaseQuickAdapter<ReplyCommentListMo
         // clickable.
         helper.addOnClickListener(R.id.image_head);
         helper.addOnClickListener(R.id.reply_comment);
+        helper.addOnLongClickListener(R.id.reply_comment);
 
         // A null item leaves the avatar, name, time and text as the recycled view had them.
         if (item != null) {

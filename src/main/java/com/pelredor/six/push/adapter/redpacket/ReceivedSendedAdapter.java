@@ -6,12 +6,14 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.pelredor.six.push.base.BaseFragment;
 import com.pelredor.six.push.fragment.redpacket.ReceivedRedPacketBroadcastFragment;
+import com.pelredor.six.push.fragment.redpacket.ReceivedRedPacketGameFragment;
 import com.pelredor.six.push.fragment.redpacket.SendedRedPacketBroadcastFragment;
+import com.pelredor.six.push.fragment.redpacket.SendedRedPacketGameFragment;
 
 import java.util.List;
 
 /**
- * Pager with two fixed pages whose titles come from the list passed in. The list order must match
+ * Pager with four fixed pages whose titles come from the list passed in. The list order must match
  * the switch below.
  */
 public class ReceivedSendedAdapter extends FragmentPagerAdapter {
@@ -30,14 +32,21 @@ public class ReceivedSendedAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int i) {
         BaseFragment fragment;
 
-        // Page 0 is the received broadcasts and page 1 the sent broadcasts. getCount follows the
-        // list size, so the list is expected to hold exactly two titles.
+        // Page 0 is the received broadcasts, page 1 the sent broadcasts, then the received and the
+        // sent game packets. getCount follows the list size, so the list is expected to hold four
+        // titles.
         switch (i) {
             case 0:
                 fragment = new ReceivedRedPacketBroadcastFragment();
                 break;
             case 1:
                 fragment = new SendedRedPacketBroadcastFragment();
+                break;
+            case 2:
+                fragment = new ReceivedRedPacketGameFragment();
+                break;
+            case 3:
+                fragment = new SendedRedPacketGameFragment();
                 break;
             default:
                 fragment = null;

@@ -1,5 +1,6 @@
 package com.pelredor.six.push.demo.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -10,6 +11,10 @@ import com.pelredor.six.push.base.BaseActivity;
 import com.pelredor.six.push.network.oss.AliOSSManager;
 import com.pelredor.six.push.network.oss.AliOssUploadListener;
 import com.pelredor.six.push.utils.StringUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +39,30 @@ public class DemoUploadActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        // Each button opens the picker. Its request code, SINGLE or MULTIPLE, picks the upload
+        // in onActivityResult.
+        findViewById(R.id.single_upload).setOnClickListener(v -> pick(PictureConfig.SINGLE, 1));
+        findViewById(R.id.multiple_upload).setOnClickListener(v -> pick(PictureConfig.MULTIPLE, 9));
+    }
 
+    private void pick(int mode, int maxSelectNum) {
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                .selectionMode(mode).maxSelectNum(maxSelectNum).forResult(mode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
+        List<String> paths = new ArrayList<>();
+        for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
+            paths.add(media.getPath());
+        }
+        if (requestCode == PictureConfig.SINGLE && !paths.isEmpty()) {
+            singleUpload(paths.get(0));
+        } else if (requestCode == PictureConfig.MULTIPLE) {
+            mutipleUpload(paths);
+        }
     }
 
 
@@ -43,8 +71,7 @@ public class DemoUploadActivity extends BaseActivity {
 
     }
 
-    private void singleUpload(){
-        String filePath = "your file path";
+    private void singleUpload(String filePath){
         // A random UUID keeps object keys from colliding. Every key gets a .jpg suffix, whatever
         // the file type.
         String key = StringUtils.randomUUID() + ".jpg";
@@ -71,8 +98,7 @@ public class DemoUploadActivity extends BaseActivity {
         });
     }
 
-    private void mutipleUpload(){
-        List<String> localDatas = new ArrayList<String>();
+    private void mutipleUpload(List<String> localDatas){
         // An empty list returns here, before showProgress, so no progress indicator is left open.
         if(localDatas.isEmpty()){
             Toast.makeText(mContext, "文件不可为空", Toast.LENGTH_SHORT).show();
@@ -100,16 +126,17 @@ public class DemoUploadActivity extends BaseActivity {
 
     private void uploadedFinish() {
         StringBuilder sb = new StringBuilder();
-        // Joins the models with commas, none after the last. For example, three models give
-        // "m0,m1,m2".
+        // Joins the URLs with commas, none after the last. For example, three models give
+        // "u0,u1,u2".
         for (int i = 0; i < templateModels.size(); i++) {
             if (i == templateModels.size() - 1) {
-                sb.append(templateModels.get(i));
+                sb.append(templateModels.get(i).url);
             } else {
-                sb.append(templateModels.get(i) + ",");
+                sb.append(templateModels.get(i).url + ",");
             }
         }
-        sb.toString();
+        hideProgress();
+        Toast.makeText(mContext, "上传成功-----> " + sb, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -1,0 +1,145 @@
+package com.pelredor.six.push.find;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelredor.six.push.App;
+import com.pelredor.six.push.Apis;
+import com.pelredor.six.push.AppTestBase;
+import com.pelredor.six.push.MainActivity;
+import com.pelredor.six.push.R;
+import com.pelredor.six.push.activity.redpacket.GuangBoRedPacketInformationActivity;
+import com.pelredor.six.push.activity.redpacket.OfficialRedpacketInforActivity;
+import com.pelredor.six.push.fragment.find.BroadcastTopFragment;
+import com.pelredor.six.push.model.param.SendBroadcastParam;
+import com.pelredor.six.push.network.NetworkManager;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 23: the hot broadcast and official ranking; open an entry, read it, open it again. */
+public class BroadcastTopTest extends AppTestBase {
+
+    private static final String OFFICIAL = "欢迎来到红包地图，阅读本条广播即可领取官方红包。";
+
+    @Test
+    public void job23_openAnEntryAndReadItOnlyTheFirstReadCounts() {
+        String packetId = paidBroadcast("13400000001", "开业大酬宾");
+        signUp("13400000002");
+        String me = App.userDetails.getId();
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.second_item).performClick();
+        idleMain();
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        idleMain();
+        RecyclerView list = find(top(main).getView(), RecyclerView.class);
+        waitFor("the ranking", () -> shown(list).contains("开业大酬宾") && shown(list).contains(OFFICIAL));
+
+        Intent asked = open(main, rowWith(list, "开业大酬宾").findViewById(R.id.broadcast_layout));
+        assertEquals("5", asked.getType());
+        assertEquals(packetId, asked.getStringExtra("id"));
+        Activity detail = start(GuangBoRedPacketInformationActivity.class, asked);
+        waitFor("the packet", () -> texts(detail.getWindow().getDecorView()).contains("开业大酬宾"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        waitFor("the read", () -> server.state().packets.get(packetId).readers.contains(me));
+        back(main, asked, detail);
+        assertEquals("1", ((TextView) rowWith(list, "开业大酬宾").findViewById(R.id.read_num)).getText().toString());
+
+        // read already: back at once, and the count stays
+        asked = open(main, rowWith(list, "开业大酬宾").findViewById(R.id.broadcast_layout));
+        assertTrue(asked.getBooleanExtra("isRead", false));
+        back(main, asked, start(GuangBoRedPacketInformationActivity.class, asked));
+        assertEquals("1", ((TextView) rowWith(list, "开业大酬宾").findViewById(R.id.read_num)).getText().toString());
+
+        asked = open(main, rowWith(list, OFFICIAL).findViewById(R.id.official_layout));
+        assertEquals("11", asked.getType());
+        assertEquals("1", asked.getStringExtra("officialId"));
+        Activity official = start(OfficialRedpacketInforActivity.class, asked);
+        waitFor("the official packet", () -> texts(official.getWindow().getDecorView()).contains("官方红包的红包"));
+    }
+
+    /** A broadcast sent by a new user through the app's API and paid (as only a test can). */
+    private static String paidBroadcast(String mobile, String content) {
+        signUp(mobile);
+        SendBroadcastParam param = new SendBroadcastParam();
+        param.setContent(content);
+        param.setAmount(1000);
+        String order = NetworkManager.getInstance().getRetrofit().create(Apis.RedPacketService.class)
+                .sendBroadcast(param).blockingFirst().getMsg();
+        synchronized (server.state()) {
+            server.state().orders.get(order).paid = true;
+            return server.state().orders.get(order).targetId;
+        }
+    }
+
+    private static Intent open(MainActivity main, View entry) {
+        idleMain();
+        entry.performClick();
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).getNextStartedActivity();
+        return asked;
+    }
+
+    /** Presses back on the detail screen and hands its result to the ranking. */
+    private static void back(MainActivity main, Intent asked, Activity detail) {
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+        shadowOf(main).receiveResult(asked, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        idleMain();
+    }
+
+    private static BroadcastTopFragment top(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof BroadcastTopFragment) return (BroadcastTopFragment) child;
+            }
+        }
+        throw new AssertionError("no ranking page");
+    }
+
+    /** The texts of the list once laid out (the second page of the pager is off screen). */
+    private static List<String> shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return texts(list);
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            idleMain();
+            shown(list);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row).contains(text)) return row;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idleMain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,360 @@
+package com.pelredor.six.push.records;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelredor.six.push.Apis;
+import com.pelredor.six.push.App;
+import com.pelredor.six.push.AppTestBase;
+import com.pelredor.six.push.R;
+import com.pelredor.six.push.activity.find.ReplyCommentListActivity;
+import com.pelredor.six.push.activity.redpacket.OfficialRedbagWebActivity;
+import com.pelredor.six.push.activity.redpacket.OfficialRedpacketInforActivity;
+import com.pelredor.six.push.activity.redpacket.RedPacketInformationActivity;
+import com.pelredor.six.push.activity.redpacket.RedPacketRecordingActivity;
+import com.pelredor.six.push.model.InquireDetailsModel;
+import com.pelredor.six.push.model.SelUserDetailsModel;
+import com.pelredor.six.push.model.UserToken;
+import com.pelredor.six.push.model.param.BroadcastInforParam;
+import com.pelredor.six.push.model.param.CommentParam;
+import com.pelredor.six.push.model.param.GameForResultParam;
+import com.pelredor.six.push.model.param.SendBroadcastParam;
+import com.pelredor.six.push.model.param.SendGameRedPacketParam;
+import com.pelredor.six.push.network.NetworkManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.backend.BackendState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 14, 15, 17 and 18: read an official packet and visit the advertiser; comment, reply, delete; who received how much; packet history. */
+public class PacketDetailsAndRecordsTest extends AppTestBase {
+
+    @Test
+    public void job14_readTheOfficialPacketVisitTheAdvertiserAndSeeWhoReceivedIt() {
+        signUp("13900000001");
+        BroadcastInforParam open = new BroadcastInforParam();
+        open.setId("1");
+        open.setType(1);
+        InquireDetailsModel model = api().broadcastRedPacketInfor(open).blockingFirst();
+        // as FirstFragment opens it from the map
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficialRedpacketInforActivity.class);
+        intent.setType("1");
+        intent.putExtra("redBagInfor", model);
+        intent.putExtra("type", 66);
+        intent.putExtra("redBagId", model.getId());
+        intent.putExtra("redBagType", String.valueOf(model.getType()));
+        OfficialRedpacketInforActivity packet = start(OfficialRedpacketInforActivity.class, intent);
+        assertEquals("0.65", ((TextView) packet.findViewById(R.id.red_packet_num)).getText().toString());
+
+        packet.onBackPressed();
+        assertFalse("back waits for the reading time", packet.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        waitFor("the read to be reported", () -> "你阅读了本条红包!".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.state()) {
+            assertEquals(App.userDetails.getId(), server.state().packets.get("1").shares.get(0).userId);
+        }
+
+        packet.findViewById(R.id.single_image_layout).performClick();
+        Activity web = follow(packet);
+        assertEquals(OfficialRedbagWebActivity.class, web.getClass());
+        assertEquals(model.getLinkUrl(), shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        packet.findViewById(R.id.lingqurenshu_layout).performClick();
+        Activity who = follow(packet);
+        assertEquals(RedPacketInformationActivity.class, who.getClass());
+        waitFor("the claimers", () -> texts(who.getWindow().getDecorView()).contains(App.userDetails.getNickname()));
+        assertTrue(texts(who.getWindow().getDecorView()).contains("0.65 元"));
+    }
+
+    @Test
+    public void job15_commentReplyReadTheRepliesAndDeleteOne() {
+        signUp("13900000011");
+        String theirs = comment("2", "沙发");
+        signUp("13900000012");
+        String me = App.userDetails.getId();
+        OfficialRedpacketInforActivity packet = openFromRecords("2");
+        RecyclerView comments = packet.findViewById(R.id.comment_recycler_view);
+        waitFor("their comment", () -> count(comments) == 1);
+
+        row(comments, 0).findViewById(R.id.reply_user).performClick();
+        EditText box = packet.findViewById(R.id.send_button);
+        send(box, "回复沙发");
+        waitFor("the reply", () -> replies(theirs).size() == 1);
+        // after a reply the box writes comments again
+        send(box, "我的评论");
+        waitFor("my comment", () -> count(comments) == 2);
+        synchronized (server.state()) {
+            assertEquals(1, replies(theirs).size());
+        }
+
+        row(comments, 1).findViewById(R.id.look_more_comment).performClick();
+        ReplyCommentListActivity thread = (ReplyCommentListActivity) follow(packet);
+        RecyclerView list = find(thread.getWindow().getDecorView(), RecyclerView.class);
+        waitFor("the replies", () -> texts(list).contains("回复沙发"));
+        row(list, 0).findViewById(R.id.reply_comment).performClick();
+        send(thread.findViewById(R.id.send_button), "补一句");
+        waitFor("the second reply", () -> count(list) == 2);
+        synchronized (server.state()) {
+            assertEquals("a reply to my reply names me", me, replies(theirs).get(1).replayId);
+        }
+
+        row(list, 1).findViewById(R.id.reply_comment).performLongClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitFor("the deleted reply", () -> count(list) == 1);
+        synchronized (server.state()) {
+            assertEquals("回复沙发", replies(theirs).get(0).content);
+        }
+    }
+
+    @Test
+    public void emptyCommentsAreRefusedAndOnlyOwnCommentsAreDeleted() {
+        signUp("13900000021");
+        comment("1", "别人的评论");
+        signUp("13900000022");
+        OfficialRedpacketInforActivity packet = openFromRecords("1");
+        RecyclerView comments = packet.findViewById(R.id.comment_recycler_view);
+        waitFor("the comment", () -> count(comments) == 1);
+        EditText box = packet.findViewById(R.id.send_button);
+        send(box, "   ");
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+
+        row(comments, 0).findViewById(R.id.reply_user).performLongClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitFor("the refusal", () -> "只能删除自己的评论".equals(ShadowToast.getTextOfLatestToast()));
+
+        send(box, "我自己的");
+        waitFor("my comment", () -> count(comments) == 2);
+        row(comments, 0).findViewById(R.id.reply_user).performLongClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitFor("my comment gone", () -> count(comments) == 1);
+        List<String> left = new ArrayList<>();
+        synchronized (server.state()) {
+            for (BackendState.Comment c : server.state().comments.values()) {
+                if ("1".equals(c.targetId)) left.add(c.content);
+            }
+        }
+        assertEquals("[别人的评论]", left.toString());
+    }
+
+    @Test
+    public void job17_theSenderSeesWhoReceivedTheBroadcastAndLoadingMoreRepeatsNobody() {
+        UserToken sender = signUp("13700000001");
+        SelUserDetailsModel senderDetails = App.userDetails;
+        String id = broadcast("开张大吉", 1000, true);
+        String first = null;
+        for (int i = 0; i < 10; i++) {
+            signUp("1370000001" + i);
+            claim(id);
+            if (first == null) first = App.userDetails.getNickname();
+        }
+        String firstClaimer = first;
+        App.user = sender;
+        App.userDetails = senderDetails;
+        // as the broadcast's detail opens it from its claimers row
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketInformationActivity.class);
+        intent.setType("1");
+        intent.putExtra("redpacketId", id);
+        Activity who = start(RedPacketInformationActivity.class, intent);
+        waitFor("the claimers", () -> texts(who.getWindow().getDecorView()).contains(firstClaimer));
+        List<String> shown = texts(who.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("已领 10 / 10 ,  共 6.50元 ，服务费35%"));
+        assertTrue(shown.contains("0.65 元"));
+
+        RecyclerView list = find(who.getWindow().getDecorView(), RecyclerView.class);
+        int rows = list.getAdapter().getItemCount();
+        assertTrue(find(who.getWindow().getDecorView(), SmartRefreshLayout.class).autoLoadmore());
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job18_historyListsBroadcastAndGamePacketsSentAndReceived() {
+        signUp("13700000021");
+        fund();
+        game("w2", 0);
+        String theirGame = lastPacket();
+        signUp("13700000022");
+        fund();
+        broadcast("我发的广播", 500, true);
+        game("w1", 0);
+        claim("2");
+        GameForResultParam play = new GameForResultParam();
+        play.setRedBagId(theirGame);
+        play.setSeconds(0);
+        api().gameRedPacketForEesult(play).blockingFirst();
+
+        // as the map's red_packet button opens it
+        RedPacketRecordingActivity records = start(RedPacketRecordingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedPacketRecordingActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = records.findViewById(R.id.red_packet_recording_tablayout);
+        assertEquals(4, tabs.getTabCount());
+        String[] expected = {"邀请好友一起读广播，好友领到红包你也有分成。", "我发的广播", "万事如意", "一帆风顺"};
+        ViewPager pager = records.findViewById(R.id.red_packet_recording_Collection);
+        View first = fragment(records, 0).getView();
+        waitFor("the received packet", () -> texts(first).contains(expected[0]));
+        row(find(first, RecyclerView.class), 0).findViewById(R.id.red_details).performClick();
+        Intent opened = nextStarted(records);
+        assertEquals(OfficialRedpacketInforActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("red_id"));
+
+        for (int page = 0; page < 4; page++) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = fragment(records, page).getView();
+            String want = expected[page];
+            waitFor(tabs.getTabAt(page).getText() + " to list " + want, () -> texts(view).contains(want));
+            assertEquals(texts(view).toString(), 1, find(view, RecyclerView.class).getAdapter().getItemCount());
+        }
+
+    }
+
+    private static Apis.RedPacketService api() {
+        return NetworkManager.getInstance().getRetrofit().create(Apis.RedPacketService.class);
+    }
+
+    private static String comment(String packetId, String text) {
+        CommentParam param = new CommentParam();
+        param.setContent(text);
+        param.setTargetId(packetId);
+        param.setTargetType(1);
+        return api().redPackageComment(param).blockingFirst().getContent();
+    }
+
+    /** As ReceivedRedPacketBroadcastFragment opens a received official packet. */
+    private static OfficialRedpacketInforActivity openFromRecords(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficialRedpacketInforActivity.class);
+        intent.setType("666");
+        intent.putExtra("red_id", id);
+        return start(OfficialRedpacketInforActivity.class, intent);
+    }
+
+    private static String broadcast(String text, int cents, boolean paid) {
+        SendBroadcastParam param = new SendBroadcastParam();
+        param.setContent(text);
+        param.setAmount(cents);
+        String order = api().sendBroadcast(param).blockingFirst().getMsg();
+        synchronized (server.state()) {
+            server.state().orders.get(order).paid = paid;
+            return server.state().orders.get(order).targetId;
+        }
+    }
+
+    /** Opens a packet from the map and reads it to the end, as the detail screens do. */
+    private static void claim(String id) {
+        BroadcastInforParam open = new BroadcastInforParam();
+        open.setId(id);
+        open.setType(2);
+        api().broadcastRedPacketInfor(open).blockingFirst();
+        NetworkManager.getInstance().getRetrofit().create(Apis.CoinService.class).finishRead(id, 1).blockingFirst();
+    }
+
+    private static void fund() {
+        synchronized (server.state()) {
+            server.state().users.get(App.userDetails.getId()).balance = 10000;
+        }
+    }
+
+    private static void game(String wordId, int condition) {
+        SendGameRedPacketParam param = new SendGameRedPacketParam();
+        param.setGamePricingId("1");
+        param.setGameResourceId(wordId);
+        param.setConditionType(condition);
+        param.setType(3);
+        api().sendGameRedPacket(param).blockingFirst();
+    }
+
+    private static String lastPacket() {
+        synchronized (server.state()) {
+            String id = null;
+            for (String key : server.state().packets.keySet()) id = key;
+            return id;
+        }
+    }
+
+    private static Fragment fragment(RedPacketRecordingActivity records, int page) {
+        ViewPager pager = records.findViewById(R.id.red_packet_recording_Collection);
+        return records.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + page);
+    }
+
+    private static List<BackendState.Comment> replies(String commentId) {
+        List<BackendState.Comment> out = new ArrayList<>();
+        synchronized (server.state()) {
+            for (BackendState.Comment c : server.state().comments.values()) {
+                if (commentId.equals(c.parentId)) out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** Types into the box and presses Enter (Robolectric keeps the activity's focus apart from the views'). */
+    private static void send(EditText box, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        box.requestFocus();
+        shadowOf((Activity) box.getContext()).setCurrentFocus(box);
+        box.setText(text);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,160 @@
+package com.pelredor.six.push.redpacket;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
+import com.pelredor.six.push.Apis;
+import com.pelredor.six.push.App;
+import com.pelredor.six.push.AppTestBase;
+import com.pelredor.six.push.MainActivity;
+import com.pelredor.six.push.R;
+import com.pelredor.six.push.activity.home.VitalityInstructionsActivity;
+import com.pelredor.six.push.activity.redpacket.GuangBoRedPacketInformationActivity;
+import com.pelredor.six.push.model.SelUserDetailsModel;
+import com.pelredor.six.push.model.UserToken;
+import com.pelredor.six.push.model.param.BroadcastInforParam;
+import com.pelredor.six.push.model.param.SendBroadcastParam;
+import com.pelredor.six.push.network.NetworkManager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.backend.BackendState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 9 and 13: red packets on the map, vitality, opening a broadcast and reading it to collect it. */
+public class MapRedPacketTest extends AppTestBase {
+
+    @Test
+    public void openBroadcastFromMapSpendsVitalityAndReadingCollectsIt() {
+        String packetId = paidBroadcast("13700000001", "开业大酬宾", 1000);
+        signUp("13700000002");
+        MainActivity main = start(MainActivity.class, null);
+        TextView vitality = main.findViewById(R.id.vitality);
+        Marker marker = waitForMarker(main, "2," + packetId);
+        assertEquals("5", vitality.getText().toString());
+
+        main.findViewById(R.id.vitality_layout).performClick();
+        Activity rules = follow(main);
+        assertEquals(VitalityInstructionsActivity.class, rules.getClass());
+        assertTrue(texts(rules.getWindow().getDecorView()).contains("体力"));
+
+        mapOf(main).performMarkerClick(marker);
+        PopupWindow dialog = waitForPopup();
+        dialog.getContentView().findViewById(R.id.open_red_packet).performClick();
+        waitFor("the detail screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        waitFor("vitality spent", () -> "4".equals(vitality.getText().toString()));
+        assertFalse(dialog.isShowing());
+
+        Intent next = nextStarted(main);
+        assertEquals("2", next.getStringExtra("redBagType"));
+        GuangBoRedPacketInformationActivity detail = (GuangBoRedPacketInformationActivity) start(
+                GuangBoRedPacketInformationActivity.class, next);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("开业大酬宾"));
+        detail.onBackPressed();
+        assertFalse("back waits for the reading time", detail.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        BackendState.User me = server.state().users.get(App.userDetails.getId());
+        waitFor("the share", () -> me.balance > 0);
+        assertEquals("a tenth of what is left after the fee", 65, me.balance);
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void noVitalityOrAnEmptiedPacketOpensNothing() {
+        String packetId = paidBroadcast("13700000003", "只剩一个", 100);
+        signUp("13700000004");
+        BackendState.User me = server.state().users.get(App.userDetails.getId());
+        synchronized (server.state()) {
+            me.vitality = 0;
+        }
+        MainActivity main = start(MainActivity.class, null);
+        Marker marker = waitForMarker(main, "2," + packetId);
+        waitFor("vitality", () -> "0".equals(((TextView) main.findViewById(R.id.vitality)).getText().toString()));
+        mapOf(main).performMarkerClick(marker);
+        assertEquals("用户体力不足", ShadowToast.getTextOfLatestToast());
+        assertNull(latestPopup());
+
+        synchronized (server.state()) {
+            me.vitality = 3;
+        }
+        MainActivity again = start(MainActivity.class, null);
+        marker = waitForMarker(again, "2," + packetId);
+        UserToken reader = App.user;
+        SelUserDetailsModel readerDetails = App.userDetails;
+        signUp("13700000005");
+        BroadcastInforParam quicker = new BroadcastInforParam();
+        quicker.setId(packetId);
+        quicker.setType(2);
+        api().broadcastRedPacketInfor(quicker).blockingFirst();
+        App.user = reader;
+        App.userDetails = readerDetails;
+        // past the map's two-second guard against double taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        mapOf(again).performMarkerClick(marker);
+        PopupWindow dialog = waitForPopup();
+        dialog.getContentView().findViewById(R.id.open_red_packet).performClick();
+        waitFor("the refusal", () -> "红包已被抢完了".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(3, me.vitality);
+    }
+
+    /** A broadcast sent by a new user through the app's API and paid (as only a test can). */
+    private static String paidBroadcast(String mobile, String content, int cents) {
+        signUp(mobile);
+        SendBroadcastParam param = new SendBroadcastParam();
+        param.setContent(content);
+        param.setAmount(cents);
+        String order = api().sendBroadcast(param).blockingFirst().getMsg();
+        synchronized (server.state()) {
+            server.state().orders.get(order).paid = true;
+        }
+        return server.state().orders.get(order).targetId;
+    }
+
+    private static Apis.RedPacketService api() {
+        return NetworkManager.getInstance().getRetrofit().create(Apis.RedPacketService.class);
+    }
+
+    private static AMap mapOf(Activity main) {
+        return ((TextureMapView) main.findViewById(R.id.map)).getMap();
+    }
+
+    private static Marker waitForMarker(Activity main, String snippet) {
+        Marker[] found = new Marker[1];
+        waitFor("marker " + snippet, () -> {
+            for (Marker m : mapOf(main).getMapScreenMarkers()) {
+                if (snippet.equals(m.getSnippet())) found[0] = m;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static PopupWindow waitForPopup() {
+        waitFor("the packet dialog", () -> latestPopup() != null
+                && latestPopup().isShowing());
+        return latestPopup();
+    }
+}
