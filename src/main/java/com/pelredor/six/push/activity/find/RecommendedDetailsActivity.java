@@ -879,7 +879,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Blocks the report when the post is the logged-in user's own. Otherwise the report
                 // is sent with the bidding as target.
-                if (String.valueOf(reportTypeAdapter.getData().get(position).getId()).equals(mData.getId())) {
+                if (mData.getUserId().equals(App.userDetails.getId())) {
                     Toast.makeText(RecommendedDetailsActivity.this, "不能举报你自己", Toast.LENGTH_SHORT).show();
                 } else {
                     ReportParam reportParam = new ReportParam();
