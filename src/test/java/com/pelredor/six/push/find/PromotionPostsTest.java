@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -107,7 +106,7 @@ public class PromotionPostsTest extends AppTestBase {
 
         details.findViewById(R.id.phone_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.phone_number).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打");
         Intent dial = nextStarted(details);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13912345678", dial.getDataString());
@@ -122,7 +121,7 @@ public class PromotionPostsTest extends AppTestBase {
 
         idleMain();
         details.findViewById(R.id.lianjielayout).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         assertEquals("https://shop.example.com", nextStarted(details).getDataString());
         details.onBackPressed();
         assertTrue(details.isFinishing());
@@ -386,41 +385,10 @@ public class PromotionPostsTest extends AppTestBase {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    private static View row(RecyclerView list, int position) {
-        idleMain();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < count(list); i++) {
             if (texts(row(list, i)).contains(text)) return row(list, i);
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static void click(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void idleMain() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

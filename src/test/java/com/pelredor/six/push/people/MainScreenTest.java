@@ -3,6 +3,7 @@ package com.pelredor.six.push.people;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pelredor.six.push.App;
 import com.pelredor.six.push.AppTestBase;
@@ -27,6 +28,8 @@ import com.pelredor.six.push.fragment.FriendListFragment;
 import com.pelredor.six.push.fragment.MessageFragment;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,9 +56,10 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(ChooseRedPacketTypeActivity.class, shadowOf(nextStarted(main)).getIntentClass());
 
         // the avatar on the map opens the side menu
-        main.findViewById(R.id.user_infor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View content = ((android.view.ViewGroup) main.findViewById(R.id.dl)).getChildAt(1);
+        main.findViewById(R.id.user_infor).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View content = ((ViewGroup) main.findViewById(R.id.dl)).getChildAt(1);
         assertTrue("the menu is open", content.getLeft() > 0);
 
         int[] entries = {R.id.user_head, R.id.image_invite, R.id.Readtime_layout, R.id.family_layout,

@@ -47,14 +47,14 @@ public class PersonalHomePageTest extends AppTestBase {
                 nextStarted(page).getComponent().getClassName());
 
         menu(page, R.id.layout_pingbi);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         waitFor("the block", () -> "你屏蔽了此用户".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.state().users.get(App.userDetails.getId()).blocked.contains(other));
 
         menu(page, R.id.layout_jubao);
         waitFor("the report types", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("虚假诈骗"));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "虚假诈骗");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "虚假诈骗");
         waitFor("the report", () -> !ShadowDialog.getLatestDialog().isShowing());
         BackendState.Report report = server.state().reports.get(0);
         assertEquals(other, report.targetId);
@@ -124,13 +124,6 @@ public class PersonalHomePageTest extends AppTestBase {
         popup.getContentView().findViewById(entry).performClick();
     }
 
-    private static void click(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        clickIn(root, text);
-    }
-
     private static void clickIn(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             root.performClick();
@@ -139,17 +132,5 @@ public class PersonalHomePageTest extends AppTestBase {
                 clickIn(((ViewGroup) root).getChildAt(i), text);
             }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -32,7 +32,6 @@ import stub.backend.BackendState;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 34: promotion materials (copy the text, view and save images, play and save a video, share). */

@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -127,13 +126,13 @@ public class GamePacketTest extends AppTestBase {
             synchronized (server.state()) {
                 assertEquals(App.userDetails.getId(), server.state().packets.get(id).shares.get(0).userId);
             }
-            click(ShadowDialog.getLatestDialog(), "确定");
+            clickText(ShadowDialog.getLatestDialog(), "确定");
             assertTrue(game.isFinishing());
 
             GameActivity slow = start(GameActivity.class, intent);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
             assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("很遗憾没有在规定时间内完成！"));
-            click(ShadowDialog.getLatestDialog(), "下次再来");
+            clickText(ShadowDialog.getLatestDialog(), "下次再来");
             assertTrue(slow.isFinishing());
         } finally {
             App.bitmap = null;
@@ -190,16 +189,8 @@ public class GamePacketTest extends AppTestBase {
         return Color.red(shown.getPixel(1, 1)) / 20;
     }
 
-    private static void click(Dialog dialog, String text) {
-        click(dialog.getWindow().getDecorView(), text);
+    private static void clickText(Dialog dialog, String text) {
+        clickText(dialog.getWindow().getDecorView(), text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -123,7 +122,7 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
         }
 
         row(list, 1).findViewById(R.id.reply_comment).performLongClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         waitFor("the deleted reply", () -> count(list) == 1);
         synchronized (server.state()) {
             assertEquals("回复沙发", replies(theirs).get(0).content);
@@ -143,13 +142,13 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
 
         row(comments, 0).findViewById(R.id.reply_user).performLongClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         waitFor("the refusal", () -> "只能删除自己的评论".equals(ShadowToast.getTextOfLatestToast()));
 
         send(box, "我自己的");
         waitFor("my comment", () -> count(comments) == 2);
         row(comments, 0).findViewById(R.id.reply_user).performLongClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         waitFor("my comment gone", () -> count(comments) == 1);
         List<String> left = new ArrayList<>();
         synchronized (server.state()) {
@@ -329,32 +328,5 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -14,6 +14,7 @@ import com.pelredor.six.push.App;
 import com.pelredor.six.push.AppTestBase;
 import com.pelredor.six.push.MainActivity;
 import com.pelredor.six.push.R;
+import com.pelredor.six.push.fragment.FirstFragment;
 import com.pelredor.six.push.activity.home.VitalityInstructionsActivity;
 import com.pelredor.six.push.activity.redpacket.GuangBoRedPacketInformationActivity;
 import com.pelredor.six.push.model.SelUserDetailsModel;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stub.backend.BackendState;
@@ -77,7 +79,7 @@ public class MapRedPacketTest extends AppTestBase {
     }
 
     @Test
-    public void noVitalityOrAnEmptiedPacketOpensNothing() {
+    public void noVitalityOrAnEmptiedPacketOpensNothing() throws Exception {
         String packetId = paidBroadcast("13700000003", "只剩一个", 100);
         signUp("13700000004");
         BackendState.User me = server.state().users.get(App.userDetails.getId());
@@ -105,7 +107,11 @@ public class MapRedPacketTest extends AppTestBase {
         api().broadcastRedPacketInfor(quicker).blockingFirst();
         App.user = reader;
         App.userDetails = readerDetails;
-        // past the map's two-second guard against double taps
+        // past the map's two-second guard against double taps, whose static time an earlier test
+        // class may have left ahead of this test's clock
+        Field lastClick = FirstFragment.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         mapOf(again).performMarkerClick(marker);
         PopupWindow dialog = waitForPopup();

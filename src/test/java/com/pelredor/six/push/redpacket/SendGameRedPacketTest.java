@@ -118,11 +118,4 @@ public class SendGameRedPacketTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.single_number).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 }

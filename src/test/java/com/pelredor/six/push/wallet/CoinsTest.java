@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendState;
 
-import static com.pelredor.six.push.wallet.WalletTest.idleMain;
 import static com.pelredor.six.push.wallet.WalletTest.me;
 import static com.pelredor.six.push.wallet.WalletTest.text;
 import static org.junit.Assert.assertEquals;

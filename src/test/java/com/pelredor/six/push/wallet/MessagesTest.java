@@ -17,7 +17,6 @@ import org.junit.Test;
 
 import stub.backend.BackendState;
 
-import static com.pelredor.six.push.wallet.WalletTest.idleMain;
 import static com.pelredor.six.push.wallet.WalletTest.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -2,7 +2,6 @@ package com.pelredor.six.push.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import stub.backend.BackendState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 25: wallet balance and earnings, the withdrawal account, withdrawing, the withdrawal history. */
 public class WalletTest extends AppTestBase {
@@ -168,9 +166,5 @@ public class WalletTest extends AppTestBase {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void idleMain() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

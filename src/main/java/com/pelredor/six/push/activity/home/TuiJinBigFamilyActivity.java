@@ -124,7 +124,7 @@ public class TuiJinBigFamilyActivity extends BaseActivity implements UserContrac
     }
 
 
-    @OnClick({R.id.input_wx, R.id.type_zg, R.id.type_jl,R.id.wechat_layout})
+    @OnClick({R.id.input_wx, R.id.type_zg, R.id.type_jl,R.id.update_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.input_wx:

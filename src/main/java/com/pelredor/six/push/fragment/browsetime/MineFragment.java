@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.example.zhouwei.library.CustomPopWindow;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.pelredor.six.push.R;
 import com.pelredor.six.push.adapter.home.MeTimeAdapter;
 import com.pelredor.six.push.base.BaseFragment;
@@ -26,6 +27,7 @@ import com.pelredor.six.push.model.BrowseRecordingModel;
 import com.pelredor.six.push.model.ReadSecondsModel;
 import com.pelredor.six.push.model.SingleMessage;
 import com.pelredor.six.push.presenter.BrowsePresenter;
+import com.pelredor.six.push.utils.MessageEvent;
 import com.pelredor.six.push.utils.ToastUtils;
 
 /**
@@ -166,6 +168,7 @@ public class MineFragment extends BaseFragment implements BrowseContrat.View {
     @Override
     public void exchangeVitalitySuccess(SingleMessage message) {
         ToastUtils.showToast("兑换成功");
+        RxBus.getDefault().post(new MessageEvent("shuaxintili"));
         // Reload so counters and mData show the seconds spent; the exchange check reads mData.
         mPresenter.getBrowseRecording(1);
     }
