@@ -13,6 +13,8 @@ import com.pelredor.six.push.model.UserToken;
 import com.pelredor.six.push.model.param.AuthCodeParam;
 import com.pelredor.six.push.network.NetworkManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -61,6 +63,11 @@ public abstract class AppTestBase {
         Field bus = RxBus.class.getDeclaredField("sDefault");
         bus.setAccessible(true);
         bus.set(null, null);
+        // Butter Knife's click debounce is static and is re-enabled through the main looper, which
+        // Robolectric clears between tests: a click that ended an earlier test must not block this one.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After

@@ -1,49 +1,23 @@
 package com.pelredor.six.push.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v4.view.PagerAdapter;
 
-import com.pelredor.six.push.R;
 import com.pelredor.six.push.adapter.find.FindTabAdapter;
-import com.pelredor.six.push.base.BaseFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 发现：同城推荐、热门广播两页
  */
-public class FindFragment extends BaseFragment {
+public class FindFragment extends TabPagerFragment {
 
-    TabLayout tabLayout;
-    ViewPager viewPager;
-
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.main_tab_pager_fragment, container, false);
-        tabLayout = view.findViewById(R.id.tab_layout);
-        viewPager = view.findViewById(R.id.view_pager);
-        return view;
+    protected PagerAdapter createAdapter(List<String> titles) {
+        return new FindTabAdapter(getChildFragmentManager(), titles);
     }
 
     @Override
-    protected void initDatas() {
-        List<String> titles = new ArrayList<>();
-        titles.add("同城推荐");
-        titles.add("热门广播");
-        viewPager.setAdapter(new FindTabAdapter(getChildFragmentManager(), titles));
-        tabLayout.setupWithViewPager(viewPager);
-    }
-
-    @Override
-    protected void initViews() {
-
+    protected String[] titles() {
+        return new String[]{"同城推荐", "热门广播"};
     }
 }

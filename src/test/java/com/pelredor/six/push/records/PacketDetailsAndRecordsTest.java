@@ -104,6 +104,7 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
         send(box, "回复沙发");
         waitFor("the reply", () -> replies(theirs).size() == 1);
         // after a reply the box writes comments again
+        waitFor("the screen to take the reply", () -> "发表评论...".contentEquals(box.getHint()));
         send(box, "我的评论");
         waitFor("my comment", () -> count(comments) == 2);
         synchronized (server.state()) {

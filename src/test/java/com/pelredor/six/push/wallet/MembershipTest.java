@@ -29,6 +29,7 @@ public class MembershipTest extends AppTestBase {
         OpenVipActivity vip = start(OpenVipActivity.class, new Intent());
         waitFor("the membership state", () -> "您尚未开通小助手".equals(text(vip, R.id.vip_state)));
         vip.findViewById(R.id.years_vip).performClick();
+        idleMain();
         vip.findViewById(R.id.open_vip).performClick();
         waitFor("the order", () -> shadowOf(vip).peekNextStartedActivity() != null);
         Activity pay = follow(vip);
@@ -73,6 +74,7 @@ public class MembershipTest extends AppTestBase {
         assertEquals(BuyProtocolActivity.class, follow(doubling).getClass());
         idleMain();
         doubling.findViewById(R.id.fourth_double).performClick();
+        idleMain();
         doubling.findViewById(R.id.open_button).performClick();
         waitFor("the order", () -> shadowOf(doubling).peekNextStartedActivity() != null);
         Activity pay = follow(doubling);

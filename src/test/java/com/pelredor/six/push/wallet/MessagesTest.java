@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.pelredor.six.push.AppTestBase;
 import com.pelredor.six.push.MainActivity;
@@ -49,7 +48,7 @@ public class MessagesTest extends AppTestBase {
         assertFalse(texts(system).contains("好友领取了你的1点体力"));
         assertFalse(texts(assistant).contains(welcome));
 
-        find(system).findViewHolderForAdapterPosition(0).itemView.performClick();
+        find(system, RecyclerView.class).findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = follow(main);
         assertEquals(MessageInformationListActivity.class, detail.getClass());
         assertTrue(texts(detail.getWindow().getDecorView()).contains("消息详情"));
@@ -62,16 +61,5 @@ public class MessagesTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static RecyclerView find(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
