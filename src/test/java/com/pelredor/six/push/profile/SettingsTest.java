@@ -9,6 +9,7 @@ import com.pelredor.six.push.App;
 import com.pelredor.six.push.AppTestBase;
 import com.pelredor.six.push.R;
 import com.pelredor.six.push.activity.home.AboutUsActivity;
+import com.pelredor.six.push.activity.home.HelpCenterActivity;
 import com.pelredor.six.push.activity.home.LeaderboardActivity;
 import com.pelredor.six.push.activity.home.OpinionFeedbackActivity;
 import com.pelredor.six.push.activity.home.PushNotificationsSettingsActivity;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37 (settings), 38 (feedback) and 35 (the leaderboard). */
+/** Jobs 37 (settings), 38 (feedback), 39 (the help centre) and 35 (the leaderboard). */
 public class SettingsTest extends AppTestBase {
 
     @Test
@@ -45,6 +46,15 @@ public class SettingsTest extends AppTestBase {
         Activity about = open(settings, R.id.about_us_layout, AboutUsActivity.class);
         assertTrue(texts(about.getWindow().getDecorView()).contains("关于我们"));
 
+    }
+
+    @Test
+    public void helpCentreShowsTheBackendsQuestionsAndAnswers() {
+        signUp("13800003901");
+        Activity help = start(HelpCenterActivity.class, new Intent());
+        BackendState.HelpQa first = server.state().catalogue.helpQA.get(0);
+        waitFor("the questions", () -> texts(help.getWindow().getDecorView()).contains(first.question));
+        assertTrue(texts(help.getWindow().getDecorView()).contains(first.answer));
     }
 
     @Test
