@@ -1,6 +1,8 @@
 package com.pelredor.six.push.network;
 
 import com.pelredor.six.push.App;
+import com.pelredor.six.push.R;
+import com.pelredor.six.push.base.BaseApplication;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -10,14 +12,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络管理：持有唯一的 Retrofit（OkHttp + Gson + RxJava2）。
- * 服务器地址取系统属性 six.api.base，没有时用本机 8080 端口；测试可以用 setBaseUrl 改。
+ * 服务器地址是设置：系统属性 six.api.base，没有时取资源 api_base_url；测试可以用 setBaseUrl 改。
  */
 public class NetworkManager {
 
-    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
-
     private static NetworkManager instance;
-    private static String baseUrl = System.getProperty("six.api.base", DEFAULT_BASE_URL);
+    private static String baseUrl;
 
     private Retrofit retrofit;
 
@@ -43,6 +43,10 @@ public class NetworkManager {
     }
 
     public static synchronized String getBaseUrl() {
+        if (baseUrl == null) {
+            baseUrl = System.getProperty("six.api.base");
+            if (baseUrl == null) baseUrl = BaseApplication.getContext().getString(R.string.api_base_url);
+        }
         return baseUrl;
     }
 
@@ -62,7 +66,7 @@ public class NetworkManager {
                 })
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(getBaseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
