@@ -14,9 +14,14 @@ public class NotificationRecordModel {
 
     public static class RecordsBean {
         private String title;
+        private String createTime;
 
         public String getTitle() {
             return title;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
     }
 }

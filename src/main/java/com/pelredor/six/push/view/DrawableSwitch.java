@@ -49,6 +49,12 @@ public class DrawableSwitch extends View {
         mListener = listener;
     }
 
+    /** Shows the given state without telling the listener. */
+    public void setSwitchOn(boolean isOn) {
+        mIsOn = isOn;
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

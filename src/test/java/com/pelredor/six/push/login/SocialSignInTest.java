@@ -13,6 +13,7 @@ import com.pelredor.six.push.R;
 import com.pelredor.six.push.activity.login.BiddingAccountActivity;
 import com.pelredor.six.push.activity.login.LoginActivity;
 import com.pelredor.six.push.activity.login.WriteInviteCodeActivity;
+import com.umeng.message.PushAgent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,8 @@ public class SocialSignInTest extends AppTestBase {
         BackendState.User user = server.state().userByMobile("13800000202");
         assertEquals(inviterId, user.inviterId);
         assertTrue(user.socialIds.contains("2:openid-0001"));
+        assertEquals("this phone's push token", PushAgent.getInstance(login).getRegistrationId(), user.deviceToken);
+        assertFalse(user.deviceToken.isEmpty());
         assertEquals(user.id, server.state().tokens.get(App.user.getToken()));
 
         App.user = null;

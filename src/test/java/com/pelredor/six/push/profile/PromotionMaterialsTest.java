@@ -92,12 +92,15 @@ public class PromotionMaterialsTest extends AppTestBase {
         assertArrayEquals(clip, Files.readAllBytes(new File(dsh, names.get(0)).toPath()));
         shadowOf(Looper.getMainLooper()).idle();
 
-        // sharing
+        // sharing, from the save dialog and from the row
+        String text = "看视频学抢红包\n" + play.getStringExtra("videourl") + "\n" + play.getStringExtra("videourl");
+        waitFor("the save dialog", () -> saveDialog() != null);
+        saveDialog().findViewById(R.id.share_button).performClick();
+        assertEquals(text, nextStarted(page).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         videoRow.findViewById(R.id.send_layout).performClick();
         Intent share = nextStarted(page);
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("看视频学抢红包\n" + play.getStringExtra("videourl") + "\n" + play.getStringExtra("videourl"),
-                sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(text, sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("看视频学抢红包", clipboard());
     }
 

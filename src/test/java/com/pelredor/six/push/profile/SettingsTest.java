@@ -15,6 +15,7 @@ import com.pelredor.six.push.activity.home.OpinionFeedbackActivity;
 import com.pelredor.six.push.activity.home.PushNotificationsSettingsActivity;
 import com.pelredor.six.push.activity.home.SettingsActivity;
 import com.pelredor.six.push.activity.home.TermsProtocolActivity;
+import com.pelredor.six.push.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,16 @@ public class SettingsTest extends AppTestBase {
             push.findViewById(id).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals("设置已保存", ShadowToast.getTextOfLatestToast());
+        assertTrue(push.isFinishing());
+        // Opened again, the kept states show: a tap now turns switch 1 off, and 保存 keeps that.
+        Activity again = open(settings, R.id.push_notifications_layout, PushNotificationsSettingsActivity.class);
+        again.findViewById(R.id.drawableSwitch1).performClick();
+        again.findViewById(R.id.save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SharedPreferencesUtils kept = new SharedPreferencesUtils(again, "push");
+        assertEquals(Boolean.FALSE, kept.getObject("switch1", Boolean.class));
+        assertEquals(Boolean.TRUE, kept.getObject("switch3", Boolean.class));
         Activity terms = open(settings, R.id.terms_protocol_layout, TermsProtocolActivity.class);
         assertTrue(texts(terms.getWindow().getDecorView()).contains("用户协议"));
         Activity about = open(settings, R.id.about_us_layout, AboutUsActivity.class);

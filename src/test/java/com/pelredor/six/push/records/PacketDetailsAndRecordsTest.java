@@ -164,7 +164,7 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
     public void job17_theSenderSeesWhoReceivedTheBroadcastAndLoadingMoreRepeatsNobody() {
         UserToken sender = signUp("13700000001");
         SelUserDetailsModel senderDetails = App.userDetails;
-        String id = broadcast("开张大吉", 1000, true);
+        String id = broadcast("开张大吉", 100, true);
         String first = null;
         for (int i = 0; i < 10; i++) {
             signUp("1370000001" + i);
@@ -181,8 +181,8 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
         Activity who = start(RedPacketInformationActivity.class, intent);
         waitFor("the claimers", () -> texts(who.getWindow().getDecorView()).contains(firstClaimer));
         List<String> shown = texts(who.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("已领 10 / 10 ,  共 6.50元 ，服务费35%"));
-        assertTrue(shown.contains("0.65 元"));
+        assertTrue(shown.toString(), shown.contains("已领 10 / 10 ,  共 0.65元 ，服务费35%"));
+        assertTrue(shown.contains("0.06 元"));
 
         RecyclerView list = find(who.getWindow().getDecorView(), RecyclerView.class);
         int rows = list.getAdapter().getItemCount();

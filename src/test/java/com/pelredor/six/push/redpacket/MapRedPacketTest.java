@@ -67,20 +67,21 @@ public class MapRedPacketTest extends AppTestBase {
         GuangBoRedPacketInformationActivity detail = (GuangBoRedPacketInformationActivity) start(
                 GuangBoRedPacketInformationActivity.class, next);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("开业大酬宾"));
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("未领取到红包"));
         detail.onBackPressed();
         assertFalse("back waits for the reading time", detail.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         BackendState.User me = server.state().users.get(App.userDetails.getId());
         waitFor("the share", () -> me.balance > 0);
-        assertEquals("a tenth of what is left after the fee", 65, me.balance);
+        assertEquals("a hundredth of what is left after the fee: one share per 10 fen sent", 6, me.balance);
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
     }
 
     @Test
     public void noVitalityOrAnEmptiedPacketOpensNothing() throws Exception {
-        String packetId = paidBroadcast("13700000003", "只剩一个", 100);
+        String packetId = paidBroadcast("13700000003", "只剩一个", 10);
         signUp("13700000004");
         BackendState.User me = server.state().users.get(App.userDetails.getId());
         synchronized (server.state()) {

@@ -72,6 +72,7 @@ public class SendBroadcastTest extends AppTestBase {
         BackendState.Packet packet = server.state().packets.get(order.targetId);
         assertEquals("no fen lost", 113, packet.amount);
         assertEquals(113, order.amount);
+        assertEquals("as many shares as the form showed", ((TextView) send.findViewById(R.id.write_amount)).getText().toString(), String.valueOf(packet.totalNum));
         assertEquals("新店开张", packet.content);
         assertEquals("13912345678", packet.linkMobile);
         assertEquals("shop.example.com", packet.linkUrl);

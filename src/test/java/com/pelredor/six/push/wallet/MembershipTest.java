@@ -39,6 +39,7 @@ public class MembershipTest extends AppTestBase {
         assertEquals("vip", order.kind);
         assertEquals(2, order.plan);
         assertEquals(16800, order.amount);
+        assertEquals("the price shown is the one charged", "包年 168元", text(vip, R.id.year_money));
 
         pay.findViewById(R.id.pay_button).performClick();
         waitFor("Alipay's answer", () -> "支付未完成：用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
@@ -83,6 +84,7 @@ public class MembershipTest extends AppTestBase {
         assertEquals("doubleVip", order.kind);
         assertEquals(4, order.plan);
         assertEquals(1990, order.amount);
+        assertEquals("the price shown is the one charged", "19.9元/月", text(doubling, R.id.year_money));
 
         synchronized (server.state()) {
             order.paid = true;

@@ -52,6 +52,7 @@ public class MessagesTest extends AppTestBase {
         Activity detail = follow(main);
         assertEquals(MessageInformationListActivity.class, detail.getClass());
         assertTrue(texts(detail.getWindow().getDecorView()).contains("消息详情"));
+        waitFor("the tapped message", () -> texts(detail.getWindow().getDecorView()).contains(welcome));
     }
 
     private static Fragment page(MainActivity main, Class<? extends Fragment> cls) {

@@ -40,7 +40,6 @@ import com.pelredor.six.push.base.BaseActivity;
 import com.pelredor.six.push.contract.MaterialContract;
 import com.pelredor.six.push.model.MaterialsModel;
 import com.pelredor.six.push.presenter.MaterialPresenter;
-import com.pelredor.six.push.utils.ToastUtils;
 import com.pelredor.six.push.view.SixRefreshLayout;
 
 import java.io.BufferedInputStream;
@@ -211,7 +210,8 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
         linehalong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showToast("这是分享按钮");
+                // 分享刚保存的素材，与列表的分享按钮一样
+                showShare(mAdapter.getData().get(posstion).getType() == 1 ? 1 : 2, posstion);
             }
         });
         linequxiao.setOnClickListener(new View.OnClickListener() {

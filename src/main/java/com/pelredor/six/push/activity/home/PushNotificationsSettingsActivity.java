@@ -14,6 +14,8 @@ import butterknife.OnClick;
 
 import com.pelredor.six.push.R;
 import com.pelredor.six.push.base.BaseActivity;
+import com.pelredor.six.push.utils.SharedPreferencesUtils;
+import com.pelredor.six.push.utils.ToastUtils;
 import com.pelredor.six.push.view.DrawableSwitch;
 
 /**
@@ -32,6 +34,10 @@ public class PushNotificationsSettingsActivity extends BaseActivity {
     DrawableSwitch drawableSwitch2;
     @BindView(R.id.drawableSwitch3)
     DrawableSwitch drawableSwitch3;
+
+    /** The three switch states, kept in the "push" preferences under these keys. */
+    private static final String[] KEYS = {"switch1", "switch2", "switch3"};
+    private final boolean[] mStates = new boolean[3];
 
     /**
      * Applies the same status bar setup as the other home screens: transparent color from API 21
@@ -67,10 +73,16 @@ public class PushNotificationsSettingsActivity extends BaseActivity {
      */
     @Override
     protected void initDatas() {
+        SharedPreferencesUtils preferences = new SharedPreferencesUtils(this, "push");
+        DrawableSwitch[] switches = {drawableSwitch1, drawableSwitch2, drawableSwitch3};
+        for (int i = 0; i < 3; i++) {
+            mStates[i] = Boolean.TRUE.equals(preferences.getObject(KEYS[i], Boolean.class));
+            switches[i].setSwitchOn(mStates[i]);
+        }
         drawableSwitch1.setListener(new DrawableSwitch.MySwitchStateChangeListener() {
             @Override
             public void mySwitchStateChanged(boolean isOn) {
-
+                mStates[0] = isOn;
             }
 
         });
@@ -79,7 +91,7 @@ public class PushNotificationsSettingsActivity extends BaseActivity {
         drawableSwitch2.setListener(new DrawableSwitch.MySwitchStateChangeListener() {
             @Override
             public void mySwitchStateChanged(boolean isOn) {
-
+                mStates[1] = isOn;
             }
 
         });
@@ -87,7 +99,7 @@ public class PushNotificationsSettingsActivity extends BaseActivity {
         drawableSwitch3.setListener(new DrawableSwitch.MySwitchStateChangeListener() {
             @Override
             public void mySwitchStateChanged(boolean isOn) {
-
+                mStates[2] = isOn;
             }
 
         });
@@ -107,6 +119,12 @@ public class PushNotificationsSettingsActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.save_button:
+                SharedPreferencesUtils preferences = new SharedPreferencesUtils(this, "push");
+                for (int i = 0; i < 3; i++) {
+                    preferences.setObject(KEYS[i], mStates[i]);
+                }
+                ToastUtils.showToast("设置已保存");
+                finish();
                 break;
         }
     }

@@ -28,6 +28,7 @@ import com.pelredor.six.push.presenter.UserPresenter;
 import com.pelredor.six.push.utils.MessageEvent;
 import com.pelredor.six.push.utils.SharedPreferencesUtils;
 import com.pelredor.six.push.utils.ToastUtils;
+import com.umeng.message.PushAgent;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
@@ -120,6 +121,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, U
         Intent intent = new Intent(this, WriteInviteCodeActivity.class);
         intent.putExtra("type", type.intValue());
         intent.putExtra("openId", openId);
+        intent.putExtra("deviceToken", PushAgent.getInstance(this).getRegistrationId());
         intent.putExtra("username", socialUser.nickname);
         intent.putExtra("userhead", socialUser.avatar);
         intent.putExtra("accessToken", accessToken);

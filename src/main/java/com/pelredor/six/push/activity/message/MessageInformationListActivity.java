@@ -60,10 +60,9 @@ public class MessageInformationListActivity extends BaseActivity {
         mAdapter = new MessageInformationListAdapter();
         refreshLayout.setAdapter(mAdapter);
 
-        // The list shows eight entries, the strings "0" to "7".
-        for (int i = 0; i < 8; i++) {
-            mAdapter.addData(String.valueOf(i));
-        }
+        // 列出点开的那条消息：内容和时间
+        mAdapter.addData(getIntent().getStringExtra("title"));
+        mAdapter.addData(getIntent().getStringExtra("createTime"));
     }
 
     @Override

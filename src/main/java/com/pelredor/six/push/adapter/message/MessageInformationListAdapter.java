@@ -5,8 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelredor.six.push.R;
 
 /**
- * Rows inflate message_information_list_item. The String item is not written into any view, so
- * every row shows only the layout's own content.
+ * Rows inflate message_information_list_item and show each String in its text view.
  */
 public class MessageInformationListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -17,6 +16,6 @@ public class MessageInformationListAdapter extends BaseQuickAdapter<String, Base
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-
+        helper.setText(R.id.message_text, item);
     }
 }

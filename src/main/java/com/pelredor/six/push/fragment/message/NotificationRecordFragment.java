@@ -55,7 +55,9 @@ public abstract class NotificationRecordFragment extends BaseFragment implements
         refreshLayout.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.message_layout) {
-                startActivity(new Intent(mContext, MessageInformationListActivity.class));
+                NotificationRecordModel.RecordsBean item = mAdapter.getItem(position);
+                startActivity(new Intent(mContext, MessageInformationListActivity.class)
+                        .putExtra("title", item.getTitle()).putExtra("createTime", item.getCreateTime()));
             }
         });
         refreshLayout.setRefreshListener(() -> {
