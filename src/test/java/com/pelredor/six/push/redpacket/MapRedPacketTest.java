@@ -3,6 +3,7 @@ package com.pelredor.six.push.redpacket;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public class MapRedPacketTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         TextView vitality = main.findViewById(R.id.vitality);
         Marker marker = waitForMarker(main, "2," + packetId);
-        assertEquals("5", vitality.getText().toString());
+        waitFor("vitality", () -> "5".equals(vitality.getText().toString()));
 
         main.findViewById(R.id.vitality_layout).performClick();
         Activity rules = follow(main);
@@ -89,7 +90,9 @@ public class MapRedPacketTest extends AppTestBase {
         }
         MainActivity main = start(MainActivity.class, null);
         Marker marker = waitForMarker(main, "2," + packetId);
-        waitFor("vitality", () -> "0".equals(((TextView) main.findViewById(R.id.vitality)).getText().toString()));
+        // the layout already shows 0: a tap before the reply would find no count at all
+        waitFor("the vitality reply", () -> vitalityOf(main) != null);
+        assertEquals("0", ((TextView) main.findViewById(R.id.vitality)).getText().toString());
         mapOf(main).performMarkerClick(marker);
         assertEquals("用户体力不足", ShadowToast.getTextOfLatestToast());
         assertNull(latestPopup());
@@ -99,6 +102,7 @@ public class MapRedPacketTest extends AppTestBase {
         }
         MainActivity again = start(MainActivity.class, null);
         marker = waitForMarker(again, "2," + packetId);
+        waitFor("vitality", () -> "3".equals(((TextView) again.findViewById(R.id.vitality)).getText().toString()));
         UserToken reader = App.user;
         SelUserDetailsModel readerDetails = App.userDetails;
         signUp("13700000005");
@@ -153,6 +157,20 @@ public class MapRedPacketTest extends AppTestBase {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The vitality reply that the map screen keeps for marker taps, or null before it comes. */
+    private static Object vitalityOf(MainActivity main) {
+        try {
+            Field data = FirstFragment.class.getDeclaredField("VitalityData");
+            data.setAccessible(true);
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FirstFragment) return data.get(f);
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static PopupWindow latestPopup() {

@@ -27,7 +27,9 @@ public class MembershipTest extends AppTestBase {
     public void yearlyMembershipIsOrderedPaymentStaysUnpaidAndAPaidOneIsRenewedYearly() {
         signUp("13800002701");
         OpenVipActivity vip = start(OpenVipActivity.class, new Intent());
-        waitFor("the membership state", () -> "您尚未开通小助手".equals(text(vip, R.id.vip_state)));
+        // the layout already shows this text: the plan listeners tell that the state reply has come
+        waitFor("the membership state", () -> vip.findViewById(R.id.years_vip).hasOnClickListeners());
+        assertEquals("您尚未开通小助手", text(vip, R.id.vip_state));
         vip.findViewById(R.id.years_vip).performClick();
         idleMain();
         vip.findViewById(R.id.open_vip).performClick();
@@ -69,7 +71,8 @@ public class MembershipTest extends AppTestBase {
     public void multiplierNeverBoughtIsOpenedAsChosenAndAPaidOneIsRenewedAsItIs() {
         signUp("13800002702");
         RedEnvelopeDoubleActivity doubling = start(RedEnvelopeDoubleActivity.class, new Intent());
-        waitFor("the multiplier state", () -> "您尚未开通红包翻倍".equals(text(doubling, R.id.vip_state)));
+        waitFor("the multiplier state", () -> doubling.findViewById(R.id.fourth_double).hasOnClickListeners());
+        assertEquals("您尚未开通红包翻倍", text(doubling, R.id.vip_state));
         assertEquals("立即开通", text(doubling, R.id.open_button));
         doubling.findViewById(R.id.buy_protocol_button).performClick();
         assertEquals(BuyProtocolActivity.class, follow(doubling).getClass());
