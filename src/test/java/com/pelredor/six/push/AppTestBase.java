@@ -3,6 +3,8 @@ package com.pelredor.six.push;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,6 +125,14 @@ public abstract class AppTestBase {
 
     protected static void idleMain() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen's fragment of the given class, or fails. */
+    protected static <T extends Fragment> T page(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** The first view of the given class under root, depth first, or null. */

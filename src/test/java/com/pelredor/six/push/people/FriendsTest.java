@@ -2,7 +2,6 @@ package com.pelredor.six.push.people;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -123,10 +122,7 @@ public class FriendsTest extends AppTestBase {
     private static RecyclerView friendsTab(MainActivity main) {
         main.findViewById(R.id.fourth_item).performClick();
         idleOneFrame();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FriendListFragment) return f.getView().findViewById(R.id.recycler_view);
-        }
-        throw new AssertionError("no friends tab");
+        return page(main, FriendListFragment.class).getView().findViewById(R.id.recycler_view);
     }
 
     /** The texts of the list, laid out by hand (frames wait for the clock). */

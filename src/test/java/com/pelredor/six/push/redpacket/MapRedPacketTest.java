@@ -3,7 +3,6 @@ package com.pelredor.six.push.redpacket;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -164,10 +163,7 @@ public class MapRedPacketTest extends AppTestBase {
         try {
             Field data = FirstFragment.class.getDeclaredField("VitalityData");
             data.setAccessible(true);
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof FirstFragment) return data.get(f);
-            }
-            return null;
+            return data.get(page(main, FirstFragment.class));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -86,10 +86,7 @@ public class SendGameRedPacketTest extends AppTestBase {
 
     private static View tab(SecondSpellRedPacketActivity screen, Class<? extends Fragment> cls) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no tab " + cls.getSimpleName());
+        return page(screen, cls).getView();
     }
 
     /** Opens the library, taps the first entry and hands its answer back to the tab. */

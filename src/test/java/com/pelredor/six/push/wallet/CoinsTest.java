@@ -45,7 +45,7 @@ public class CoinsTest extends AppTestBase {
         CoinStoreActivity store = (CoinStoreActivity) follow(coins);
         waitFor("the balance", () -> "我的金币 : 1000".equals(text(store, R.id.my_coin_amount)));
         waitFor("the categories", () -> texts(store.findViewById(R.id.tl_4)).contains("数码"));
-        View hot = WalletTest.page(store, CoinStoreFragment.class).getView();
+        View hot = page(store, CoinStoreFragment.class).getView();
         waitFor("the goods", () -> texts(hot).contains("移动电源"));
         assertFalse("another category's goods", texts(hot).contains("蓝牙耳机"));
         RecyclerView grid = find(hot);

@@ -40,8 +40,8 @@ public class MessagesTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.third_item).performClick();
         idleMain();
-        View system = page(main, SystemNotificationFragment.class).getView();
-        View assistant = page(main, MessageAssistantFragment.class).getView();
+        View system = nestedPage(main, SystemNotificationFragment.class).getView();
+        View assistant = nestedPage(main, MessageAssistantFragment.class).getView();
         String welcome = "欢迎加入，你的邀请码是 " + me.invitationCode;
         waitFor("the notifications", () -> texts(system).contains(welcome));
         waitFor("the assistant's messages", () -> texts(assistant).contains("好友领取了你的1点体力"));
@@ -55,7 +55,7 @@ public class MessagesTest extends AppTestBase {
         waitFor("the tapped message", () -> texts(detail.getWindow().getDecorView()).contains(welcome));
     }
 
-    private static Fragment page(MainActivity main, Class<? extends Fragment> cls) {
+    private static Fragment nestedPage(MainActivity main, Class<? extends Fragment> cls) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
                 if (cls.isInstance(child)) return child;

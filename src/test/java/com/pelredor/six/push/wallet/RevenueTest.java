@@ -23,7 +23,6 @@ import stub.backend.BackendState;
 
 import static com.pelredor.six.push.wallet.WalletTest.income;
 import static com.pelredor.six.push.wallet.WalletTest.me;
-import static com.pelredor.six.push.wallet.WalletTest.page;
 import static com.pelredor.six.push.wallet.WalletTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

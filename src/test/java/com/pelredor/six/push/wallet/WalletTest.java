@@ -3,7 +3,6 @@ package com.pelredor.six.push.wallet;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -149,13 +148,6 @@ public class WalletTest extends AppTestBase {
         i.fromUserId = from.id;
         i.time = System.currentTimeMillis() - daysAgo * 86400000L;
         server.state().incomes.add(i);
-    }
-
-    static <T extends Fragment> T page(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** money, new friends, friends' money */
