@@ -3,8 +3,10 @@ package com.pelredor.six.push.profile;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -27,6 +29,7 @@ import stub.backend.BackendState;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +90,26 @@ public class EditProfileTest extends AppTestBase {
         edit.findViewById(R.id.save).performClick();
         waitFor("the save", () -> "改个名".equals(me.nickname));
         assertEquals(1, me.sex);
+    }
+
+    @Test
+    public void theGalleryOpensWithoutTheCameraPermissionAndTheCameraAsksForIt() {
+        signUp("13800003604");
+        EditInformationActivity edit = start(EditInformationActivity.class, new Intent());
+        edit.findViewById(R.id.upload_image).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 1, 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(edit).getNextStartedActivityForResult().intent.getAction());
+
+        edit.findViewById(R.id.upload_image).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        // the system's permission request comes first, not the camera
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(edit).getNextStartedActivityForResult().intent.getAction());
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
+                shadowOf(edit).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        edit.onRequestPermissionsResult(EditInformationActivity.CAMERA_REQUEST_CODE,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(edit).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

@@ -208,8 +208,8 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
 
                 break;
             // configDialog is called twice. The second call sets radius and padding to zero, and a
-            // title height of 0 hides the title. Item 0 opens the camera directly. Any other item
-            // goes through the permission check before the gallery opens.
+            // title height of 0 hides the title. Item 0 goes through the camera permission check
+            // before the camera opens. Any other item opens the gallery directly.
             case R.id.upload_image:
 
                 //选择头像图片
@@ -239,10 +239,10 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 if (position==0){
                                     //照相机
-                                    selectImagesCamera();
+                                    requestPermission();
                                 }else {
                                     //相册
-                                    requestPermission();
+                                    selectImagesCameraWithOther();
                                 }
 
                             }
@@ -439,8 +439,8 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
     }
 
     /**
-     * Checks the CAMERA permission before opening the gallery. If it is already granted, the
-     * gallery opens at once. Otherwise the permission is requested, after a rationale dialog when
+     * Checks the CAMERA permission before opening the camera. If it is already granted, the
+     * camera opens at once. Otherwise the permission is requested, after a rationale dialog when
      * the system asks for one, and the outcome arrives in onRequestPermissionsResult.
      */
     private void requestPermission() {
@@ -458,7 +458,7 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
             }
         } else {
-            selectImagesCameraWithOther();
+            selectImagesCamera();
             Toast.makeText(this, "相机权限已申请", Toast.LENGTH_SHORT).show();
         }
     }
@@ -474,7 +474,7 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
             // An empty grantResults array, which happens when the request is interrupted, counts
             // as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                selectImagesCameraWithOther();
+                selectImagesCamera();
                 Toast.makeText(this, "相机权限已申请", Toast.LENGTH_SHORT).show();
             } else {
                 // After a denial, a false rationale means the user chose not to be asked again, so
