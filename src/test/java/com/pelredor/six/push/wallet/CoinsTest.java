@@ -104,6 +104,18 @@ public class CoinsTest extends AppTestBase {
         assertEquals(100, me.coins);
     }
 
+    @Test
+    public void anExchangeTappedBeforeTheBalanceArrivesDoesNothing() {
+        signUp("13800002803");
+        synchronized (server.state()) {
+            me().coins = 1000;
+            // the stand-in answers nothing while the test holds its state
+            ProductDetailsActivity product = start(ProductDetailsActivity.class, new Intent().putExtra("Id", "101"));
+            product.findViewById(R.id.exchange_button).performClick();
+            assertNull(shadowOf(product).getNextStartedActivity());
+        }
+    }
+
     private static RecyclerView find(View root) {
         if (root instanceof RecyclerView) return (RecyclerView) root;
         if (root instanceof ViewGroup) {

@@ -249,8 +249,12 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsContrac
         switch (view.getId()) {
             case R.id.exchange_button:
                 // This needs both ProductData and myCoinnum to be set, meaning both requests have
-                // succeeded. The exchange opens only when the balance is at least the product's
-                // coin price; for example, 100 coins is enough for a 100-coin item.
+                // succeeded; a tap before that does nothing. The exchange opens only when the
+                // balance is at least the product's coin price; for example, 100 coins is enough
+                // for a 100-coin item.
+                if (myCoinnum == null) {
+                    break;
+                }
                 if (Integer.valueOf(myCoinnum.getCoinNum()) < ProductData.getCoin()) {
                     ToastUtils.showToast("您的金币不足以兑换该商品");
                 } else {
