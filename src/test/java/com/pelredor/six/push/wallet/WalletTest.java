@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelredor.six.push.Apis;
 import com.pelredor.six.push.App;
 import com.pelredor.six.push.AppTestBase;
 import com.pelredor.six.push.R;
@@ -15,10 +16,17 @@ import com.pelredor.six.push.activity.home.SettingTakeMoenyOutActivity;
 import com.pelredor.six.push.activity.home.WithDrawRecordingActivity;
 import com.pelredor.six.push.fragment.home.CumulativeProfileFragment;
 import com.pelredor.six.push.fragment.home.ThisMonthProfileFragment;
+import com.pelredor.six.push.network.NetworkManager;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.backend.BackendState;
 
@@ -133,6 +141,26 @@ public class WalletTest extends AppTestBase {
         assertFalse(withdraw.isFinishing());
         assertEquals(before, server.state().withdrawals.size());
         assertEquals(2000, me.balance);
+    }
+
+    @Test
+    public void answersThatComeAfterTheWalletIsLeftReachNoScreen() throws Exception {
+        signUp("13800002503");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            synchronized (server.state()) {
+                // the stand-in answers nothing while the test holds its state
+                Robolectric.buildActivity(MyMoneyBagActivity.class, new Intent()).setup().pause().stop().destroy();
+            }
+            // the stand-in answers in turn, so this answer comes after the wallet's
+            NetworkManager.getInstance().getRetrofit().create(Apis.WalletService.class).getMoneyBagInfor("0").blockingFirst();
+            Thread.sleep(300);
+            idleMain();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 
     static BackendState.User me() {

@@ -279,6 +279,7 @@ public class MyMoneyBagActivity extends BaseActivity implements  WalletContract.
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.dropView();
+        userPresenter.dropView();
     }
 
     @Override

@@ -177,6 +177,7 @@ public class TuiJinBigFamilyActivity extends BaseActivity implements UserContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPresenter.dropView();
     }
 
     @Override

@@ -102,14 +102,14 @@ public class CumulativeProfileFragment extends BaseFragment implements WalletCon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The presenter is dropped in onDestroy. This happens after onDestroyView has already
-        // nulled the bound TextViews.
-        mPresenter.dropView();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The presenter is dropped with the view that took it, before an answer can reach the
+        // TextViews that unbind has nulled.
+        mPresenter.dropView();
     }
 }

@@ -140,5 +140,6 @@ public class ThisMonthProfileFragment extends BaseFragment implements WalletCont
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mPresenter.dropView();
     }
 }
