@@ -58,8 +58,6 @@ public class FriendsTributeFragment extends BaseFragment implements IncomeManage
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registers for bus events. The matching unregister happens in onDestroyView.
-        RxBus.getDefault().register(this);
     }
 
     @Nullable
@@ -67,6 +65,9 @@ public class FriendsTributeFragment extends BaseFragment implements IncomeManage
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.friends_tribute_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registers for bus events with each new view. The matching unregister happens in
+        // onDestroyView.
+        RxBus.getDefault().register(this);
         return view;
     }
 

@@ -56,8 +56,6 @@ public class RedPacketIncomeFragment extends BaseFragment implements IncomeManag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Events are delivered only between this call and the unregister in onDestroyView.
-        RxBus.getDefault().register(this);
     }
 
     @Nullable
@@ -65,6 +63,9 @@ public class RedPacketIncomeFragment extends BaseFragment implements IncomeManag
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.redpacket_income_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Events are delivered only between this call and the unregister in onDestroyView, so
+        // each new view registers again.
+        RxBus.getDefault().register(this);
         return view;
     }
 
