@@ -12,6 +12,7 @@ import com.pelredor.six.push.AppTestBase;
 import com.pelredor.six.push.R;
 import com.pelredor.six.push.activity.home.PersonalHomePageActivity;
 import com.pelredor.six.push.activity.redpacket.GuangBoRedPacketInformationActivity;
+import com.pelredor.six.push.view.SixRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,6 +76,25 @@ public class PersonalHomePageTest extends AppTestBase {
     }
 
     @Test
+    public void aRowRefreshedFromOneImageToSeveralShowsTheSecondCard() {
+        signUp("13800003005");
+        String me = App.userDetails.getId();
+        synchronized (server.state()) {
+            packet(me, "一张图").imgUrl = "a.png";
+        }
+        PersonalHomePageActivity page = start(PersonalHomePageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class));
+        waitFor("the packet", () -> texts(list(page)).contains("一张图"));
+        assertEquals(View.GONE, row(page, 1).findViewById(R.id.card_view1).getVisibility());
+        synchronized (server.state()) {
+            packet(me, "三张图").imgUrl = "a.png,b.png,c.png";
+        }
+        find(page.getWindow().getDecorView(), SixRefreshLayout.class).autoRefresh();
+        waitFor("the new packet", () -> texts(list(page)).contains("三张图"));
+        assertEquals(View.VISIBLE, row(page, 1).findViewById(R.id.card_view1).getVisibility());
+    }
+
+    @Test
     public void unknownUserShowsTheServersError() {
         signUp("13800003004");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class)
@@ -91,7 +111,7 @@ public class PersonalHomePageTest extends AppTestBase {
     }
 
     /** A paid broadcast packet of the user, as the stand-in keeps it. */
-    private static void packet(String userId, String content) {
+    private static BackendState.Packet packet(String userId, String content) {
         BackendState.Packet p = new BackendState.Packet();
         p.id = "p" + System.nanoTime();
         p.type = 2;
@@ -102,6 +122,7 @@ public class PersonalHomePageTest extends AppTestBase {
         synchronized (server.state()) {
             server.state().packets.put(p.id, p);
         }
+        return p;
     }
 
     /** The page's list, laid out tall enough to bind every row. */

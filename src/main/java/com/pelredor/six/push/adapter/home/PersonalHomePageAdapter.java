@@ -39,13 +39,14 @@ public class PersonalHomePageAdapter extends BaseQuickAdapter<MyRedPcketModel.Re
         cardView.setRadius(15);
         cardView1.setRadius(15);
         // Only the first URL of the comma-separated list goes into the image view. A single URL
-        // also hides the second card.
+        // also hides the second card, and several URLs show it again on a recycled row.
         if(!TextUtils.isEmpty(item.getImgUrl())){
             String url=item.getImgUrl();
             String[] url1=url.split(",");
             for(int i=0;i<url1.length;i++){
                 if (url1.length>1){
                     ImageLoader.loadImage(mContext,url1[0],imageView);
+                    cardView1.setVisibility(View.VISIBLE);
                 }else {
                     ImageLoader.loadImage(mContext,url1[0],imageView);
                     cardView1.setVisibility(View.GONE);
