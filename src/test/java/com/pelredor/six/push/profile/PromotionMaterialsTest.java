@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -16,22 +17,31 @@ import com.pelredor.six.push.AppTestBase;
 import com.pelredor.six.push.MainActivity;
 import com.pelredor.six.push.R;
 import com.pelredor.six.push.activity.home.PicViewerMaterialImageActivity;
+import com.pelredor.six.push.activity.home.PromotionMaterialsActivity;
 import com.pelredor.six.push.activity.home.SimplePlayerActivity;
+import com.pelredor.six.push.view.SixRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stub.backend.BackendState;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 34: promotion materials (copy the text, view and save images, play and save a video, share). */
@@ -77,6 +87,9 @@ public class PromotionMaterialsTest extends AppTestBase {
         assertEquals("打开地图就能抢红包，快来和我一起玩！", clipboard());
         saveDialog().findViewById(R.id.cannel_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("a save dialog left open", d.isShowing() && d.findViewById(R.id.cannel_button) != null);
+        }
 
         // the video plays and is saved
         View videoRow = row(page, 2);
@@ -102,6 +115,66 @@ public class PromotionMaterialsTest extends AppTestBase {
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(text, sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("看视频学抢红包", clipboard());
+
+        // the video becomes pictures: its row, bound anew, shows their grid
+        synchronized (server.state()) {
+            material.type = 1;
+            material.content = "看图学抢红包";
+            material.linkUrl = "{base}img/material_1.png,{base}img/material_2.png";
+        }
+        ((SixRefreshLayout) page.findViewById(R.id.refresh_layout)).autoRefresh();
+        waitFor("the pictures", () -> texts(list(page)).contains("看图学抢红包"));
+        assertEquals(View.VISIBLE, row(page, 2).findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    @Test
+    public void failedSavesAndSavesThatOutliveTheScreenShowNoSaveDialog() {
+        BackendState.StoredObject video = new BackendState.StoredObject();
+        video.bytes = new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        List<BackendState.Material> added = Arrays.asList(material(1, "坏图", "{base}img/missing.png"),
+                material(2, "坏视频", "{base}video/missing.mp4"), material(2, "晚到的视频", "{base}video/late.mp4"));
+        int first;
+        synchronized (server.state()) {
+            server.state().objects.put("/video/late.mp4", video);
+            first = server.state().catalogue.materials.size();
+            server.state().catalogue.materials.addAll(added);
+        }
+        try {
+            signUp("13800003402");
+            ActivityController<PromotionMaterialsActivity> controller =
+                    Robolectric.buildActivity(PromotionMaterialsActivity.class).setup();
+            Activity page = controller.get();
+            waitFor("the materials", () -> texts(list(page)).contains("晚到的视频"));
+
+            row(page, first).findViewById(R.id.save_layout).performClick();
+            waitFor("the progress hidden", () -> !ShadowDialog.getLatestDialog().isShowing());
+            row(page, first + 1).findViewById(R.id.save_layout).performClick();
+            waitFor("the failure", () -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(saveDialog());
+
+            // the screen is left before the stand-in, held here, sends the video
+            synchronized (server.state()) {
+                row(page, first + 2).findViewById(R.id.save_layout).performClick();
+                controller.pause().stop().destroy();
+            }
+            AtomicBoolean downloaded = new AtomicBoolean();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> downloaded.set(true));
+            waitFor("the download", downloaded::get);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(saveDialog());
+        } finally {
+            synchronized (server.state()) {
+                server.state().catalogue.materials.removeAll(added);
+            }
+        }
+    }
+
+    private static BackendState.Material material(int type, String content, String linkUrl) {
+        BackendState.Material m = new BackendState.Material();
+        m.type = type;
+        m.content = content;
+        m.linkUrl = linkUrl;
+        return m;
     }
 
     private static String clipboard() {

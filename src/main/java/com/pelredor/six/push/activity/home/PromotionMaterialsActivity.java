@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -40,6 +41,7 @@ import com.pelredor.six.push.base.BaseActivity;
 import com.pelredor.six.push.contract.MaterialContract;
 import com.pelredor.six.push.model.MaterialsModel;
 import com.pelredor.six.push.presenter.MaterialPresenter;
+import com.pelredor.six.push.utils.ToastUtils;
 import com.pelredor.six.push.view.SixRefreshLayout;
 
 import java.io.BufferedInputStream;
@@ -147,6 +149,12 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
                                         savePictToPhone(PromotionMaterialsActivity.this, resource);
 
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        // 图片加载失败也要关掉进度框
+                                        hideProgress();
+                                    }
                                 });
                         }
 
@@ -197,10 +205,13 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
     }
 
     /**
-     * Builds a new bottom-anchored dialog on every call and replaces mCameraDialog, so the cancel
-     * button dismisses the most recently built one.
+     * Builds a new bottom-anchored dialog on every call and replaces mCameraDialog, dismissing the
+     * one it replaces, so only one shows and the cancel button dismisses it.
      */
     private void setDialog() {
+        if (mCameraDialog != null) {
+            mCameraDialog.dismiss();
+        }
         mCameraDialog = new Dialog(this, R.style.saveDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.save_image_dialog, null);
         //初始化视图
@@ -266,7 +277,7 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
     /**
      * Writes the bitmap as a quality-100 JPEG to dsh/<current millis>.jpg under external storage,
      * adds it to the gallery, requests a media scan, then hides the progress and shows the save
-     * dialog. I/O failures are only printed, and the steps after them still run.
+     * dialog. A failed write is printed and only hides the progress.
      */
     private void savePictToPhone(Context context, Bitmap bitmap) {
         String dirName = "dsh";
@@ -286,20 +297,23 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            hideProgress();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            hideProgress();
+            return;
         }
         // 把文件插入到系统图库
         try {
-            // Copies the saved file into MediaStore under the title fileName. This throws
-            // FileNotFoundException if the write above failed.
+            // Copies the saved file into MediaStore under the title fileName.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     currFile.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         // 保存图片后发送广播通知更新数据库
-        Uri uri = Uri.parse("file://" + Environment.getExternalStorageDirectory());
+        Uri uri = Uri.fromFile(currFile);
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
         hideProgress();
@@ -310,9 +324,12 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
     /**
      * Downloads each given URL in order into dsh/<millis>.mp4 on a background thread. The progress
      * dialog is shown before the download and dismissed after it, on the main thread. An exception
-     * is logged and the loop moves on to the next URL.
+     * is logged and the loop moves on to the next URL; the save dialog then gives way to a failure
+     * toast.
      */
     class load_video extends AsyncTask<String, Integer, Void> {
+
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -361,7 +378,8 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
                     output.close();
                     input.close();
                 } catch (Exception e) {
-                    Log.e("Error: ", e.getMessage());
+                    Log.e("Error: ", "视频下载失败", e);
+                    failed = true;
                 }
 
             }
@@ -371,9 +389,17 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // Runs on the main thread, where the dialogs have to be touched.
+            // Runs on the main thread, where the dialogs have to be touched; a screen left during
+            // the download has no window for them.
+            if (isDestroyed()) {
+                return;
+            }
             progress.dismiss();
-            setDialog();
+            if (failed) {
+                ToastUtils.showToast("保存失败");
+            } else {
+                setDialog();
+            }
         }
     }
 

@@ -53,6 +53,7 @@ public class PromotionMaterialsAdapter extends BaseQuickAdapter<MaterialsModel.R
             String[] url1=url.split(",");
             if(url1.length>1){
                 single_image_layout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
                 singleImagelayout.setVisibility(View.GONE);
                 videoLayout.setVisibility(View.GONE);
                 // A fresh layout manager and inner adapter are built on every bind, so the grid
@@ -89,7 +90,7 @@ public class PromotionMaterialsAdapter extends BaseQuickAdapter<MaterialsModel.R
             videoLayout.setVisibility(View.VISIBLE);
             singleImagelayout.setVisibility(View.GONE);
             ImageLoader.loadImage(mContext,item.getLinkUrl(),imageView);
-            // Video rows also hide the grid's RecyclerView.
+            // Video rows also hide the grid's RecyclerView; rows with several images show it again.
             recyclerView.setVisibility(View.GONE);
             startImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
