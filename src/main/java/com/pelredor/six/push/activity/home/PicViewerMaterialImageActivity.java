@@ -53,8 +53,8 @@ public class PicViewerMaterialImageActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.black));
         }
-        // Asks for dark status bar icons.
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        // Keeps the light status bar icons, which show on the black bar.
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
         ButterKnife.bind(this);
         initToolBar("", true);
