@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Base64;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import stub.backend.BackendState;
 
@@ -105,8 +107,51 @@ public class SendBroadcastTest extends AppTestBase {
         assertTrue(server.state().packets.values().stream().noneMatch(p -> App.userDetails.getId().equals(p.userId)));
     }
 
+    @Test
+    public void aCancelledPickKeepsTheAddCellAndASecondTapSendsItsOwnUploads() throws IOException {
+        signUp("13600000003");
+        GuangBoRedPacketActivity send = start(GuangBoRedPacketActivity.class, null);
+        ((EditText) send.findViewById(R.id.write_context)).setText("新店开张");
+        pickPhoto(send);
+        shadowOf(send).receiveResult(openPicker(send), Activity.RESULT_CANCELED, null);
+        idleMain();
+        RecyclerView grid = send.findViewById(R.id.recycler_view);
+        assertEquals("the photo and the add cell", 2, grid.getAdapter().getItemCount());
+        pickPhoto(send);
+
+        View put = send.findViewById(R.id.put_money_into_redpacket);
+        ((EditText) send.findViewById(R.id.write_money)).setText("250");
+        put.performClick();
+        waitFor("the upper bound", () -> "红包金额不能大于200元".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) send.findViewById(R.id.write_money)).setText("5");
+        idleMain();
+        put.performClick();
+        waitFor("payment", () -> shadowOf(send).peekNextStartedActivity() != null);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor("any later send", () -> System.currentTimeMillis() > settled);
+        List<BackendState.Packet> sent = server.state().packets.values().stream()
+                .filter(p -> App.userDetails.getId().equals(p.userId)).collect(Collectors.toList());
+        assertEquals("one packet", 1, sent.size());
+        String[] urls = sent.get(0).imgUrl.split(",");
+        assertEquals(2, urls.length);
+        for (String url : urls) {
+            assertNotNull(url, server.state().objects.get("/" + url.substring(url.lastIndexOf('/') + 1)));
+        }
+    }
+
     /** Taps the add cell, chooses the gallery and answers the picker with a small PNG file. */
     private static void pickPhoto(Activity send) throws IOException {
+        Intent picker = openPicker(send);
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.getDecoder().decode(PNG));
+        }
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idleMain();
+    }
+
+    /** Taps the add cell and chooses the gallery; returns the picker's Intent. */
+    private static Intent openPicker(Activity send) {
         idleMain();
         RecyclerView grid = send.findViewById(R.id.recycler_view);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -118,12 +163,7 @@ public class SendBroadcastTest extends AppTestBase {
         items.performItemClick(null, 1, 1);
         Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
         shadowOf(send).getNextStartedActivity();
-        File file = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.getDecoder().decode(PNG));
-        }
-        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idleMain();
+        return picker;
     }
 
     private static ListView findList(View view) {

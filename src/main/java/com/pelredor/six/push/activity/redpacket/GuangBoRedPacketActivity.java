@@ -393,7 +393,7 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
                     Intent intent = new Intent(GuangBoRedPacketActivity.this, PicViewerActivity.class);
                     intent.putParcelableArrayListExtra("urls", (ArrayList) mAdapter.getData());
                     intent.putExtra("position", position);
-                    // The button is dropped before previewing. Both result branches of
+                    // The button is dropped before previewing. The result branches of
                     // onActivityResult add it back when fewer than MAX_IMAGE_COUNT items remain.
                     mImageDatas.remove(mButtonImageModel);
                     startActivityForResult(intent, PREVIEW_REQUEST_CODE);//跳转到预览页面
@@ -594,6 +594,9 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
                 }
                 mAdapter.setNewData(mImageDatas);
             }
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && !checkHasButton()) {
+            // Nothing was picked: the button that opening the gallery took out goes back.
+            mImageDatas.add(mButtonImageModel);
         }
     }
 
