@@ -728,8 +728,10 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Detaches this view from the presenter so no callbacks reach a destroyed activity.
+        // Detaches this view from the presenter and the bus so no callbacks reach a destroyed
+        // activity.
         mPresenter.dropView();
+        RxBus.getDefault().unregister(this);
     }
 
     /**
