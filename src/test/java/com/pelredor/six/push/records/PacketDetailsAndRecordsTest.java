@@ -46,6 +46,7 @@ import stub.backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,17 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
         assertEquals(RedPacketInformationActivity.class, who.getClass());
         waitFor("the claimers", () -> texts(who.getWindow().getDecorView()).contains(App.userDetails.getNickname()));
         assertTrue(texts(who.getWindow().getDecorView()).contains("0.65 元"));
+
+        // from the records the details come by request: a tap on the ad before them opens nothing
+        OfficialRedpacketInforActivity again;
+        synchronized (server.state()) {
+            again = openFromRecords("1");
+            again.findViewById(R.id.single_image_layout).performClick();
+        }
+        assertNull(shadowOf(again).getNextStartedActivity());
+        waitFor("the details", () -> ((TextView) again.findViewById(R.id.context)).getText().toString().endsWith(model.getContent()));
+        again.findViewById(R.id.single_image_layout).performClick();
+        assertEquals(model.getLinkUrl(), nextStarted(again).getStringExtra("linkurl"));
     }
 
     @Test

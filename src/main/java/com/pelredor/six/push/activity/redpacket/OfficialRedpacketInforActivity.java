@@ -444,7 +444,10 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
             case R.id.single_image_layout://广告栏
                 Intent intent = new Intent(OfficialRedpacketInforActivity.this, OfficialRedbagWebActivity.class);
                 // mData comes from the intent on type "1" or from the details reply otherwise.
-                // Until one of those arrives it is null.
+                // Until one of those arrives it is null, and the tap opens nothing.
+                if (mData == null) {
+                    break;
+                }
                 intent.putExtra("linkurl", mData.getLinkUrl());
                 startActivity(intent);
                 break;
