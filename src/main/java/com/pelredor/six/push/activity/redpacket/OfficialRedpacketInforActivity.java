@@ -426,9 +426,15 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This matches the register call in onCreate. Each presenter that took the view in
-        // initDatas drops it below.
+        // This matches the register call in onCreate. The timers started in initDatas stop, and
+        // each presenter that took the view there drops it below.
         RxBus.getDefault().unregister(this);
+        if (time != null) {
+            time.cancel();
+        }
+        if (animationTime != null) {
+            animationTime.cancel();
+        }
         mPresenter.dropView();
         redPackageCommentPresenter.dropView();
         redPackageCommentListPresenter.dropView();
