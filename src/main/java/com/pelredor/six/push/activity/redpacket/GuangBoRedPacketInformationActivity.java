@@ -988,6 +988,13 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         gPresenter.dropView();
         hPresenter.dropView();
         RxBus.getDefault().unregister(this);//取消RxBus注册
+        // The timers stop too, so their onFinish never runs on a destroyed activity.
+        if (time != null) {
+            time.cancel();
+        }
+        if (animationTime != null) {
+            animationTime.cancel();
+        }
     }
 
     @Override
