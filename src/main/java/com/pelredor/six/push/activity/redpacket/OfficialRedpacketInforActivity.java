@@ -240,7 +240,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
                 // The ImageGetter below parses the src value with Integer.parseInt and passes it
                 // to getDrawable as a resource id. It must stay a plain decimal integer; anything
                 // else throws NumberFormatException.
-                String string = "<img src='2131558548'>  ";
+                String string = "<img src='" + R.mipmap.official_label + "'>  ";
                 String need = string + mData.getContent();
                 context.setText(Html.fromHtml(need, new Html.ImageGetter() {
                     @Override
@@ -646,7 +646,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
         // Comments load only after details arrive on these paths, so both requests use the same
         // redBagId.
         redPackageCommentListPresenter.redPackageCommentList(redBagId, pageNum, pageSize, 1);//获取用户评论列表接口
-        String string = "<img src='2131558548'>  ";
+        String string = "<img src='" + R.mipmap.official_label + "'>  ";
         String need = string + data.getContent();
         context.setText(Html.fromHtml(need, new Html.ImageGetter() {
             @Override
