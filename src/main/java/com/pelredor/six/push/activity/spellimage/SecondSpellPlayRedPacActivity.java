@@ -49,7 +49,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 public class SecondSpellPlayRedPacActivity extends BaseActivity implements InquireRedPacketContract.View {
@@ -143,18 +142,9 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
             mDatas.add(spellWordModel);
         }
 
-        // The comparator answers at random, so the tile order differs from run to run while each
+        // Every order is equally likely, so the tile order differs from run to run while each
         // tile keeps its original number.
-        Collections.sort(mDatas, new Comparator<SpellWordModel>() {
-            @Override
-            public int compare(SpellWordModel spellWordModel, SpellWordModel t1) {
-                if (Math.random() > 0.5) {
-                    return 1;
-                } else {
-                    return -1;
-                }
-            }
-        });
+        Collections.shuffle(mDatas);
 
         mAdapter.addData(mDatas);
 
