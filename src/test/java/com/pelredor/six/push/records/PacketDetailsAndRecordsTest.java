@@ -31,6 +31,7 @@ import com.pelredor.six.push.model.param.GameForResultParam;
 import com.pelredor.six.push.model.param.SendBroadcastParam;
 import com.pelredor.six.push.model.param.SendGameRedPacketParam;
 import com.pelredor.six.push.network.NetworkManager;
+import com.pelredor.six.push.view.SixRefreshLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -250,6 +251,31 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
             assertEquals(texts(view).toString(), 1, find(view, RecyclerView.class).getAdapter().getItemCount());
         }
 
+    }
+
+    @Test
+    public void aRowReusedForAPacketWithoutPicturesDropsTheStackedCards() {
+        signUp("13700000031");
+        String pictures = broadcast("两张图", 100, true);
+        String plain = broadcast("没有图", 100, true);
+        synchronized (server.state()) {
+            server.state().packets.get(pictures).imgUrl = "{base}img/official_banner.png,{base}img/official_banner.png";
+        }
+        signUp("13700000032");
+        claim(pictures);
+        RedPacketRecordingActivity records = start(RedPacketRecordingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedPacketRecordingActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        View received = fragment(records, 0).getView();
+        waitFor("the packet with pictures", () -> texts(received).contains("两张图"));
+        RecyclerView list = find(received, RecyclerView.class);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.cardView2).getVisibility());
+
+        claim(plain);
+        find(received, SixRefreshLayout.class).autoRefresh();
+        waitFor("the newer packet", () -> texts(received).contains("没有图"));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.cardView2).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.cardView3).getVisibility());
     }
 
     private static Apis.RedPacketService api() {

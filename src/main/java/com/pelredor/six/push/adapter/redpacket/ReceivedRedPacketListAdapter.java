@@ -72,6 +72,8 @@ public class ReceivedRedPacketListAdapter extends BaseQuickAdapter<MyRedPcketMod
             // a with cardView2 and cardView3 visible.
             if (TextUtils.isEmpty(item.getImgUrl())) {
                 ImageLoader.loadImage(mContext, R.mipmap.pic_g, picture_image);
+                c_v_2.setVisibility(View.GONE);
+                c_v_3.setVisibility(View.GONE);
             } else {
                 String[] img = item.getImgUrl().split(",");
                 for (int i = 0; i < img.length; i++) {
