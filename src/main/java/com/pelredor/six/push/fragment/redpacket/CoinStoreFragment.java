@@ -127,6 +127,7 @@ public class CoinStoreFragment extends BaseFragment implements GoodsContract.Vie
                     refreshLayout.resetNoMoreData();
                     refreshLayout.setEnableLoadmore(model.getRecords().size() < pageSize ? false : true);
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     if (model.getRecords().size() >= pageSize) {
                         refreshLayout.finishLoadmore();
