@@ -203,6 +203,7 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
         } else {
             Money.setVisibility(View.VISIBLE);
             cunQian.setVisibility(View.VISIBLE);
+            yuan.setVisibility(View.VISIBLE);
 
             Money.setText(String.valueOf(df.format(data.getMyAmount() / (double) 100)));
         }
