@@ -815,11 +815,11 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
                 @Override
                 public boolean onMarkerClick(Marker marker) {
                     // Taps are refused while the vitality count is not positive. VitalityData is
-                    // only set in getUserVitalitySuccess, so the count must have loaded before a
-                    // marker can be tapped. The listener is reinstalled on every loop pass with
-                    // the same body, so only one stays in effect. An empty list installs none and
-                    // leaves the earlier one in place.
-                    if (VitalityData.getVitalityNum() > 0) {
+                    // only set in getUserVitalitySuccess, so before that reply (or after it
+                    // failed) taps are refused as well. The listener is reinstalled on every loop
+                    // pass with the same body, so only one stays in effect. An empty list installs
+                    // none and leaves the earlier one in place.
+                    if (VitalityData != null && VitalityData.getVitalityNum() > 0) {
 
                         if (!isFastClick()) {
                             //获取标记点的信息（类型,id）

@@ -17,6 +17,7 @@ import com.pelredor.six.push.R;
 import com.pelredor.six.push.fragment.FirstFragment;
 import com.pelredor.six.push.activity.home.VitalityInstructionsActivity;
 import com.pelredor.six.push.activity.redpacket.GuangBoRedPacketInformationActivity;
+import com.pelredor.six.push.model.InquireRedPacketModel;
 import com.pelredor.six.push.model.SelUserDetailsModel;
 import com.pelredor.six.push.model.UserToken;
 import com.pelredor.six.push.model.param.BroadcastInforParam;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import stub.backend.BackendState;
 
@@ -124,6 +126,22 @@ public class MapRedPacketTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals(3, me.vitality);
+    }
+
+    @Test
+    public void aMarkerTappedBeforeTheVitalityReplyOpensNothing() {
+        String packetId = paidBroadcast("13700000006", "体力还没来", 1000);
+        signUp("13700000007");
+        List<InquireRedPacketModel> packets = api().inquireMapRedPacket().blockingFirst();
+        synchronized (server.state()) {
+            // the stand-in answers nothing while the test holds its state: the markers come first
+            MainActivity main = start(MainActivity.class, null);
+            page(main, FirstFragment.class).inquireMapRedPacketSuccess(packets);
+            assertNull(vitalityOf(main));
+            mapOf(main).performMarkerClick(waitForMarker(main, "2," + packetId));
+            assertEquals("用户体力不足", ShadowToast.getTextOfLatestToast());
+            assertNull(latestPopup());
+        }
     }
 
     /** A broadcast sent by a new user through the app's API and paid (as only a test can). */
