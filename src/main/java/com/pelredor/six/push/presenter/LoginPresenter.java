@@ -8,7 +8,6 @@ import com.pelredor.six.push.model.UserToken;
 import com.pelredor.six.push.model.param.SocialLoginParam;
 import com.pelredor.six.push.network.CustomSubscriber;
 import com.pelredor.six.push.network.RxScheduler;
-import com.pelredor.six.push.utils.ToastUtils;
 
 import retrofit2.HttpException;
 
@@ -27,12 +26,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                         super.onNext(emptyModel);
                     }
 
-                    // This replaces CustomSubscriber's error handling entirely, since
-                    // super.onError is never called.
+                    // Only status 301 is handled here; every other failure goes on to
+                    // CustomSubscriber's error handling.
                     @Override
                     public void onError(Throwable e) {
-                        // Only HTTP errors are handled. Any other failure ends the request with no
-                        // view callback and no toast.
                         if (e instanceof HttpException) {
                             int erroCode = ((HttpException) e).code();
                             // Status 301 sends the user on to login with the same openId, type and
@@ -40,9 +37,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                             if (erroCode == 301){
                                 mView.goToLogin(socialLoginParam.getOpenId(), socialLoginParam.getType(), socialLoginParam.getAccessToken());
                             } else {
-                                // Every other HTTP status is reported as a frozen account.
-                                ToastUtils.showToast("你的账号已被冻结！");
+                                // Every other HTTP status goes to the base handler, which shows the
+                                // server's message.
+                                super.onError(e);
                             }
+                        } else {
+                            super.onError(e);
                         }
                     }
                 }));

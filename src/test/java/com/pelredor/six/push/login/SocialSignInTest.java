@@ -13,6 +13,7 @@ import com.pelredor.six.push.R;
 import com.pelredor.six.push.activity.login.BiddingAccountActivity;
 import com.pelredor.six.push.activity.login.LoginActivity;
 import com.pelredor.six.push.activity.login.WriteInviteCodeActivity;
+import com.pelredor.six.push.network.NetworkManager;
 import com.umeng.message.PushAgent;
 
 import org.junit.Test;
@@ -85,6 +86,30 @@ public class SocialSignInTest extends AppTestBase {
         assertNull(App.user);
         assertFalse(bind.isFinishing());
         assertNull(server.state().userByMobile("13800000203"));
+    }
+
+    @Test
+    public void aFailedSocialSignInSaysWhy() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        System.setProperty("six.social.openId", "");
+        try {
+            click(login, R.id.wechat_login);
+            waitFor("the server's answer", () -> "缺少 openId".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.clearProperty("six.social.openId");
+        }
+
+        NetworkManager.setBaseUrl("http://127.0.0.1:1/");
+        LoginActivity offline;
+        try {
+            offline = start(LoginActivity.class, new Intent());
+        } finally {
+            NetworkManager.setBaseUrl(server.baseUrl());
+        }
+        ShadowToast.reset();
+        click(offline, R.id.wechat_login);
+        waitFor("the failure shown", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(App.user);
     }
 
     static void type(Activity activity, int id, String text) {
