@@ -17,7 +17,11 @@ import com.pelredor.six.push.network.NetworkManager;
 import com.umeng.message.PushAgent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stub.backend.BackendState;
 
@@ -86,6 +90,20 @@ public class SocialSignInTest extends AppTestBase {
         assertNull(App.user);
         assertFalse(bind.isFinishing());
         assertNull(server.state().userByMobile("13800000203"));
+    }
+
+    @Test
+    public void leavingTheBindScreenEndsItsCountdown() {
+        Intent intent = new Intent().putExtra("type", 1).putExtra("openId", "qq-0204");
+        ActivityController<BiddingAccountActivity> screen = Robolectric.buildActivity(BiddingAccountActivity.class, intent).setup();
+        BiddingAccountActivity bind = screen.get();
+        type(bind, R.id.write_mobile, "13800000204");
+        click(bind, R.id.get_code_button);
+        smsCode(bind, "13800000204#2");
+        screen.pause().stop().destroy();
+        String left = text(bind, R.id.get_code_button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, text(bind, R.id.get_code_button));
     }
 
     @Test

@@ -255,6 +255,7 @@ public class BiddingAccountActivity extends BaseActivity implements GetPhoneCode
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) time.cancel();
         mPresenter.dropView();
         bPresenter.dropView();
         cPresenter.dropView();
