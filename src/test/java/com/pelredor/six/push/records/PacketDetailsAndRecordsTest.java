@@ -22,12 +22,14 @@ import com.pelredor.six.push.activity.redpacket.OfficialRedbagWebActivity;
 import com.pelredor.six.push.activity.redpacket.OfficialRedpacketInforActivity;
 import com.pelredor.six.push.activity.redpacket.RedPacketInformationActivity;
 import com.pelredor.six.push.activity.redpacket.RedPacketRecordingActivity;
+import com.pelredor.six.push.adapter.find.ReplyCommentListAdapter;
 import com.pelredor.six.push.model.InquireDetailsModel;
 import com.pelredor.six.push.model.SelUserDetailsModel;
 import com.pelredor.six.push.model.UserToken;
 import com.pelredor.six.push.model.param.BroadcastInforParam;
 import com.pelredor.six.push.model.param.CommentParam;
 import com.pelredor.six.push.model.param.GameForResultParam;
+import com.pelredor.six.push.model.param.ReplayCommentParam;
 import com.pelredor.six.push.model.param.SendBroadcastParam;
 import com.pelredor.six.push.model.param.SendGameRedPacketParam;
 import com.pelredor.six.push.network.NetworkManager;
@@ -141,6 +143,37 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
         synchronized (server.state()) {
             assertEquals("回复沙发", replies(theirs).get(0).content);
         }
+    }
+
+    @Test
+    public void aReplyOrADeletionAfterLoadingMoreShowsTheThreadFromItsFirstPage() {
+        signUp("13900000031");
+        String packet = broadcast("盖楼", 100, true);
+        String thread = comment(packet, "盖楼");
+        for (int i = 1; i <= 11; i++) reply(thread, packet, "第" + i + "楼");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyCommentListActivity.class);
+        intent.setType("3");
+        intent.putExtra("id", thread);
+        intent.putExtra("userId", App.userDetails.getId());
+        intent.putExtra("BiddingId", packet);
+        intent.putExtra("type", 3);
+        ReplyCommentListActivity replies = start(ReplyCommentListActivity.class, intent);
+        RecyclerView list = find(replies.getWindow().getDecorView(), RecyclerView.class);
+        SmartRefreshLayout more = find(replies.getWindow().getDecorView(), SmartRefreshLayout.class);
+        waitFor("the first page", () -> count(list) == 10);
+        more.autoLoadmore();
+        waitFor("the second page", () -> count(list) == 11);
+
+        send(replies.findViewById(R.id.send_button), "第12楼");
+        waitFor("the first page again", () -> replies(thread).size() == 12 && count(list) == 10);
+        more.autoLoadmore();
+        waitFor("the new reply", () -> count(list) == 12);
+        assertEquals("第12楼", ((ReplyCommentListAdapter) list.getAdapter()).getData().get(11).getContent());
+
+        row(list, 0).findViewById(R.id.reply_comment).performLongClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitFor("the first page without it", () -> replies(thread).size() == 11 && count(list) == 10);
+        assertEquals("第2楼", ((ReplyCommentListAdapter) list.getAdapter()).getData().get(0).getContent());
     }
 
     @Test
@@ -288,6 +321,15 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
         param.setTargetId(packetId);
         param.setTargetType(1);
         return api().redPackageComment(param).blockingFirst().getContent();
+    }
+
+    private static void reply(String commentId, String packetId, String text) {
+        ReplayCommentParam param = new ReplayCommentParam();
+        param.setCommentsId(commentId);
+        param.setContent(text);
+        param.setTargetId(packetId);
+        param.setTargetType(1);
+        api().replayComment(param).blockingFirst();
     }
 
     /** As ReceivedRedPacketBroadcastFragment opens a received official packet. */

@@ -232,7 +232,8 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
     @Override
     public void replayCommentSuccess(SingleMessage model) {
         ToastUtils.showToast("回复成功");
-        // Re-requests the current pageNum, not page 1. After two load-mores this reloads page 3.
+        // Reloads the list from page 1, whatever pages were loaded before.
+        pageNum = 1;
         mPresenter.replayCommentList(commonId, pageNum, pageSize);
         sendButton.setText("");
     }
@@ -337,9 +338,10 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
     //删除评论回复成功返回
     @Override
     public void deleteReplayCommentSuccess(SingleMessage msg) {
-        // Other RxBus subscribers learn of the deletion. The current page is then reloaded.
+        // Other RxBus subscribers learn of the deletion. The list is then reloaded from page 1.
         RxBus.getDefault().post(new MessageEvent("deleteSuccess"));
         ToastUtils.showToast("删除成功");
+        pageNum = 1;
         mPresenter.replayCommentList(commonId, pageNum, pageSize);
     }
 }
