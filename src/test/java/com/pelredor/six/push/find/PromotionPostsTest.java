@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.pelredor.six.push.App;
@@ -25,10 +26,13 @@ import com.pelredor.six.push.activity.find.RecommendedDetailsActivity;
 import com.pelredor.six.push.activity.home.ReleaseBiddingActivity;
 import com.pelredor.six.push.activity.home.SinglePictureActivity;
 import com.pelredor.six.push.fragment.find.SameCityRecommendFragment;
+import com.pelredor.six.push.model.UserToken;
 import com.pelredor.six.push.model.param.CommentParam;
 import com.pelredor.six.push.model.param.ReleaseBiddingParam;
 import com.pelredor.six.push.network.NetworkManager;
+import com.pelredor.six.push.utils.MessageEvent;
 import com.pelredor.six.push.view.SixRefreshLayout;
+import com.luck.picture.lib.rxbus2.RxBus;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +77,35 @@ public class PromotionPostsTest extends AppTestBase {
         waitFor("the posts of 北京", () -> texts(list).contains("北京烤鸭店"));
         assertFalse(texts(list).contains("深圳奶茶店"));
         assertEquals("北京", ((TextView) page.findViewById(R.id.text_address)).getText().toString());
+    }
+
+    @Test
+    public void aRebuiltPageStillHearsRefreshesAndAPostWithoutPhotosShowsNoStack() {
+        UserToken author = signUp("13500000061");
+        post("杭州", "两张图的推荐", server.baseUrl() + "img/picture_1.png," + server.baseUrl() + "img/picture_2.png", true);
+        UserToken reader = signUp("13500000062");
+        MainActivity main = openFind();
+        SameCityRecommendFragment city = sameCity(main);
+        // as a pager does with a page it keeps: the view goes and comes back, the fragment stays
+        city.getFragmentManager().beginTransaction().detach(city).commitNow();
+        city.getFragmentManager().beginTransaction().attach(city).commitNow();
+        RecyclerView list = find(city.getView(), RecyclerView.class);
+        ProgressBar loading = find(city.getView(), ProgressBar.class);
+        waitFor("the rebuilt page's first load", () -> loading.getVisibility() != View.VISIBLE);
+        city.getView().findViewById(R.id.location_button).performClick();
+        pickCity(main, "杭州");
+        waitFor("the post with photos", () -> texts(list).contains("两张图的推荐"));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.view_card).getVisibility());
+
+        App.user = author;
+        post("杭州", "没有图的推荐", null, true);
+        App.user = reader;
+        // as the payment screen tells the page once a post is paid
+        RxBus.getDefault().post(new MessageEvent("shuaxinquanchengtuijian"));
+        waitFor("the new post", () -> texts(list).contains("没有图的推荐"));
+        View bare = rowWith(list, "没有图的推荐");
+        assertEquals(View.GONE, bare.findViewById(R.id.view_card).getVisibility());
+        assertEquals(View.GONE, bare.findViewById(R.id.card_view2).getVisibility());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelredor.six.push.App;
@@ -112,8 +113,8 @@ public class SameCityRecommendAdapter extends BaseQuickAdapter<BiddingListModel.
         }
 
         // Only the first URL is ever loaded. With more than one URL the two extra cards are shown
-        // as a stack; with one they are hidden. A null value leaves all three as the recycled view
-        // had them.
+        // as a stack; with one they are hidden. A null value clears the picture and hides the
+        // stack that a recycled view had.
         if (item.getImageUrls() != null) {
             String content = item.getImageUrls();
             String[] inter = content.split(",");
@@ -131,6 +132,10 @@ public class SameCityRecommendAdapter extends BaseQuickAdapter<BiddingListModel.
                     cardView2.setVisibility(View.GONE);
                 }
             }
+        } else {
+            Glide.with(mContext).clear(imageView);
+            viewCard.setVisibility(View.GONE);
+            cardView2.setVisibility(View.GONE);
         }
 
 

@@ -65,7 +65,6 @@ public class SameCityRecommendFragment extends BaseFragment implements BiddingCo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RxBus.getDefault().register(this);
     }
 
     @Nullable
@@ -73,6 +72,8 @@ public class SameCityRecommendFragment extends BaseFragment implements BiddingCo
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.same_city_recommend_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registered with each view, as onDestroyView unregisters with it.
+        RxBus.getDefault().register(this);
         // city starts as the address view's text from the layout, so the first load uses that
         // until a city is picked.
         city = textAddress.getText().toString();
