@@ -2,13 +2,16 @@ package com.pelredor.six.push.find;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.pelredor.six.push.App;
 import com.pelredor.six.push.Apis;
 import com.pelredor.six.push.AppTestBase;
@@ -19,6 +22,7 @@ import com.pelredor.six.push.activity.redpacket.OfficialRedpacketInforActivity;
 import com.pelredor.six.push.fragment.find.BroadcastTopFragment;
 import com.pelredor.six.push.model.param.SendBroadcastParam;
 import com.pelredor.six.push.network.NetworkManager;
+import com.pelredor.six.push.view.SixRefreshLayout;
 
 import org.junit.Test;
 
@@ -26,6 +30,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,11 +44,7 @@ public class BroadcastTopTest extends AppTestBase {
         String packetId = paidBroadcast("13400000001", "开业大酬宾");
         signUp("13400000002");
         String me = App.userDetails.getId();
-        MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.second_item).performClick();
-        idleMain();
-        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
-        idleMain();
+        MainActivity main = openRanking();
         RecyclerView list = find(top(main).getView(), RecyclerView.class);
         waitFor("the ranking", () -> shown(list).contains("开业大酬宾") && shown(list).contains(OFFICIAL));
 
@@ -68,6 +69,47 @@ public class BroadcastTopTest extends AppTestBase {
         assertEquals("1", asked.getStringExtra("officialId"));
         Activity official = start(OfficialRedpacketInforActivity.class, asked);
         waitFor("the official packet", () -> texts(official.getWindow().getDecorView()).contains("官方红包的红包"));
+    }
+
+    @Test
+    public void rowsWithoutPicturesShowNoneOfTheRowsTheyReplace() {
+        String pictured = paidBroadcast("13400000011", "有图的广播");
+        String bare = paidBroadcast("13400000012", "没图的广播");
+        synchronized (server.state()) {
+            server.state().packets.get(pictured).imgUrl = server.baseUrl() + "img/picture_1.png," + server.baseUrl() + "img/picture_2.png";
+            server.state().packets.get("2").imgUrl = "";
+            server.state().packets.get(pictured).browserCount = 100;
+            server.state().packets.get("1").browserCount = 99;
+        }
+        signUp("13400000013");
+        MainActivity main = openRanking();
+        RecyclerView list = find(top(main).getView(), RecyclerView.class);
+        waitFor("the ranking", () -> shown(list).contains("有图的广播"));
+        ImageView official = rowWith(list, OFFICIAL).findViewById(R.id.official_image);
+        waitFor("the official picture", () -> ((Request) official.getTag()).isComplete());
+        Drawable banner = official.getDrawable();
+
+        synchronized (server.state()) {
+            server.state().packets.get(bare).browserCount = 100;
+            server.state().packets.get("2").browserCount = 99;
+            server.state().packets.get(pictured).browserCount = 0;
+            server.state().packets.get("1").browserCount = 0;
+        }
+        find(top(main).getView(), SixRefreshLayout.class).autoRefresh();
+        waitFor("the new ranking", () -> texts(row(list, 0)).contains("没图的广播"));
+        RecyclerView strip = row(list, 0).findViewById(R.id.recycler_view);
+        assertTrue(strip.getAdapter() == null || strip.getAdapter().getItemCount() == 0);
+        ImageView empty = rowWith(list, "邀请好友一起读广播，好友领到红包你也有分成。").findViewById(R.id.official_image);
+        assertNotSame(banner, empty.getDrawable());
+    }
+
+    private static MainActivity openRanking() {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.second_item).performClick();
+        idleMain();
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        idleMain();
+        return main;
     }
 
     /** A broadcast sent by a new user through the app's API and paid (as only a test can). */

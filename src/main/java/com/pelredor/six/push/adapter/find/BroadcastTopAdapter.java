@@ -54,10 +54,12 @@ public class BroadcastTopAdapter extends BaseQuickAdapter<HotBroadcastModel.Reco
             cardView.setRadius(15);
             helper.addOnClickListener(R.id.official_layout);
 
-            // With no image URL the official image is not reloaded, so a recycled view keeps the
-            // previous row's picture.
+            // With no image URL the official image shows the layout's default picture, not the
+            // one a recycled view had.
             if (!TextUtils.isEmpty(item.getImgUrl())){
                 ImageLoader.loadImage(mContext,item.getImgUrl(),officialImage);
+            }else {
+                ImageLoader.loadImage(mContext,R.mipmap.pic_g,officialImage);
             }
 
             helper.setText(R.id.official_context,item.getContent());
@@ -116,8 +118,7 @@ public class BroadcastTopAdapter extends BaseQuickAdapter<HotBroadcastModel.Reco
             });
 
             // Image URLs arrive as one comma-separated string, and split drops trailing empty
-            // entries. A null value skips this block, so the strip keeps the previous row's layout
-            // manager and adapter.
+            // entries. A null value empties the strip of a recycled row.
             if (item.getImgUrl() != null) {
                 String content = item.getImgUrl();
                 String[] inter = content.split(",");
@@ -138,6 +139,8 @@ public class BroadcastTopAdapter extends BaseQuickAdapter<HotBroadcastModel.Reco
                 for (int i = 0; i < inter.length; i++) {
                     mAdapter.addData(inter[i]);
                 }
+            } else {
+                recyclerView.setAdapter(null);
             }
 
             if (item.isRead()){
