@@ -32,6 +32,7 @@ import com.pelredor.six.push.zxing.CameraManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -138,6 +139,7 @@ public class DemoScreensTest extends AppTestBase {
         waitFor("the batch upload", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传成功"));
         String[] urls = ShadowToast.getTextOfLatestToast().substring("上传成功-----> ".length()).split(",");
         assertEquals(2, urls.length);
+        assertFalse("the batch's progress is closed", ShadowDialog.getLatestDialog().isShowing());
         assertArrayEquals(new byte[]{1, 2, 3}, server.state().objects.get(urls[0].substring(urls[0].lastIndexOf('/'))).bytes);
         assertArrayEquals(new byte[]{4, 5}, server.state().objects.get(urls[1].substring(urls[1].lastIndexOf('/'))).bytes);
     }
