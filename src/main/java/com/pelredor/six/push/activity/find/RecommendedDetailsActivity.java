@@ -899,18 +899,20 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
     }
 
     /**
-     * Detaches the presenters so late network results do not reach a destroyed activity. It also
-     * matches the RxBus register from onCreate.
+     * Cancels the reading countdown and detaches the presenters so late network results do not
+     * reach a destroyed activity. It also matches the RxBus register from onCreate.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) time.cancel();
         mPresenter.dropView();
         redPackageCommentPresenter.dropView();
         redPackageCommentListPresenter.dropView();
         replayCommentPresenter.dropView();
         reportPresenter.dropView();
         browsePresenter.dropView();
+        deleteCommentPresenter.dropView();
         RxBus.getDefault().unregister(this);
     }
 

@@ -141,6 +141,7 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) time.cancel();
         // Pairs with takeView in initDatas.
         mPresenter.dropView();
         bPresenter.dropView();
