@@ -293,8 +293,8 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
         //构造自定义的Mark的样式
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.dingwei_o));
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         mAmap.setMyLocationStyle(myLocationStyle);
     }
 

@@ -7,6 +7,7 @@ public class InviteCodeModel {
     private String id;
     private String nickname;
     private String avatar;
+    private String intro;
 
     public String getId() {
         return id;
@@ -18,5 +19,9 @@ public class InviteCodeModel {
 
     public String getAvatar() {
         return avatar;
+    }
+
+    public String getIntro() {
+        return intro;
     }
 }

@@ -7,9 +7,14 @@ import java.util.List;
  */
 public class ReplyCommentListModel {
     private List<RecordsBean> records;
+    private int total;
 
     public List<RecordsBean> getRecords() {
         return records;
+    }
+
+    public int getTotal() {
+        return total;
     }
 
     public static class RecordsBean {

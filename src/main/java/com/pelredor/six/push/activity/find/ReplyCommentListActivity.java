@@ -222,9 +222,9 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
 
     @Override
     public void replayCommentListSuccess(ReplyCommentListModel model) {
-        // The title count here is the size of the records returned in this response, replacing the
-        // commentnum from the intent.
-        initToolBar(String.valueOf(model.getRecords().size()) + "条回复", true);
+        // The title count here is the thread's total number of replies, replacing the commentnum
+        // from the intent.
+        initToolBar(String.valueOf(model.getTotal()) + "条回复", true);
         // pageNum must still equal the page that was requested.
         refreshLayout.onSuccess(model.getRecords(), pageNum);
     }

@@ -134,7 +134,7 @@ public class WriteInviteCodeActivity extends BaseActivity implements UserContrac
         // disabled, the same as for a short code.
         if (!TextUtils.isEmpty(inviteCodeModel.getId())) {
             userName.setText(inviteCodeModel.getNickname());
-            userIntro.setText(inviteCodeModel.getNickname());
+            userIntro.setText(inviteCodeModel.getIntro());
             // With no avatar URL, the local default image is shown.
             if (TextUtils.isEmpty(inviteCodeModel.getAvatar())) {
                 ImageLoader.loadImage(this, R.mipmap.touxiang, userAvatar);

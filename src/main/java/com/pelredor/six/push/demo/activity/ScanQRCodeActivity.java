@@ -197,8 +197,10 @@ public class ScanQRCodeActivity extends BaseActivity {
             CameraManager.FRAME_WIDTH = cropWidth;
             CameraManager.FRAME_HEIGHT = cropHeight;
         } catch (IOException ioe) {
+            ToastUtils.error("打开相机失败");
             return;
         } catch (RuntimeException e) {
+            ToastUtils.error("打开相机失败");
             return;
         }
         // At most one handler exists, and onPause nulls it, so each resume creates a new one.
