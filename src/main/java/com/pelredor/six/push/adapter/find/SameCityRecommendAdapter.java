@@ -134,6 +134,7 @@ public class SameCityRecommendAdapter extends BaseQuickAdapter<BiddingListModel.
             }
         } else {
             Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
             viewCard.setVisibility(View.GONE);
             cardView2.setVisibility(View.GONE);
         }
