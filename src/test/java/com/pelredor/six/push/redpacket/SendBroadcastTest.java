@@ -123,6 +123,7 @@ public class SendBroadcastTest extends AppTestBase {
         ((EditText) send.findViewById(R.id.write_money)).setText("250");
         put.performClick();
         waitFor("the upper bound", () -> "红包金额不能大于200元".equals(ShadowToast.getTextOfLatestToast()));
+        // the refused tap has uploaded the photos once already: the second tap is a second batch
         ((EditText) send.findViewById(R.id.write_money)).setText("5");
         idleMain();
         put.performClick();
