@@ -13,7 +13,7 @@ public class AnimationUtils {
     /**
      * 扫描线在取景框里上下来回移动，一直重复。
      */
-    public static void ScaleUpDowm(View view) {
+    public static void moveUpDown(View view) {
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0.9f);

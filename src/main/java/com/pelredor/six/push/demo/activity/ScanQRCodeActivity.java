@@ -87,7 +87,7 @@ public class ScanQRCodeActivity extends BaseActivity {
                         finish();
                     }
                 });
-        AnimationUtils.ScaleUpDowm(scanRayImage);
+        AnimationUtils.moveUpDown(scanRayImage);
     }
 
     @Override
