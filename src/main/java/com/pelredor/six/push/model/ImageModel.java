@@ -17,8 +17,8 @@ public class ImageModel implements Parcelable {
     }
 
     protected ImageModel(Parcel in) {
-        int t = in.readInt();
-        type = t < 0 ? null : ImageType.values()[t];
+        int ordinal = in.readInt();
+        type = ordinal < 0 ? null : ImageType.values()[ordinal];
         path = in.readString();
     }
 
