@@ -57,7 +57,7 @@ import java.util.List;
 
 /**
  * Home page of one user: a profile header, a paged list of red packets below it, and report and
- * block actions for other users. TAG decides whether the page is the signed-in user's own.
+ * block actions for other users. ownPage decides whether the page is the signed-in user's own.
  */
 public class PersonalHomePageActivity extends BaseActivity implements ReportContract.View,DisenablePersonContract.View, GetUserHomePageContract.View, MyRedPacketContract.View {
     @BindView(R.id.sixRefreshLayout)
@@ -67,7 +67,7 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
     private View headerView;
     ImageView titleMenu;
     private PopupWindow mPopupWindow;
-    Dialog mCameraDialog;
+    Dialog reportDialog;
     ReportTypeListAdapter reportTypeAdapter;
     ReportContract.Presenter mPresenter;
     RecyclerView dialogRecyclerView;//举报类型列表
@@ -75,7 +75,7 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
      * Set only in initDatas: 1 when the page belongs to the signed-in user, or when no intent type
      * was given.
      */
-    int TAG = 0;//0 非本人，1本人
+    int ownPage = 0;//0 非本人，1本人
 
     int pageNum;
     int pageSize;
@@ -128,8 +128,8 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
             ImageLoader.loadImage(this, App.userDetails.getAvatar(), userAvatar);
 
         }
-        // TAG is only valid here because initDatas has already set it.
-        if (TAG == 1) {
+        // ownPage is only valid here because initDatas has already set it.
+        if (ownPage == 1) {
             titleMenu.setVisibility(View.GONE);//本人时隐藏
         }
     }
@@ -161,7 +161,7 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
         // Each listed intent type carries the viewed user in the "userId" extra. Any other
         // non-null type leaves userId as "". A null type means the signed-in user's own page.
         if (intent.getType() != null) {
-            TAG = 0;
+            ownPage = 0;
             if (intent.getType().equals("66")) {
                 userId = intent.getStringExtra("userId");
             } else if (intent.getType().equals("55")) {
@@ -182,12 +182,12 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
             // Opening a page through an intent type still counts as one's own page when the ids
             // match.
             if (userId.equals(App.userDetails.getId())) {
-                TAG = 1;
+                ownPage = 1;
             }
             getUserHomePagePresenter.getUserHomePage(userId);
 
         } else {
-            TAG = 1;
+            ownPage = 1;
             userId = App.userDetails.getId();
             getUserHomePagePresenter.getUserHomePage(App.userDetails.getId());
         }
@@ -298,14 +298,14 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
      * choose from.
      */
     private void setDialog(List<ReportTypeModel> list) {
-        mCameraDialog = new Dialog(this, R.style.BottomDialog);
+        reportDialog = new Dialog(this, R.style.BottomDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.report_bottom_dialog, null);
-        mCameraDialog.setContentView(root);
+        reportDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
         dialogRecyclerView = (RecyclerView) root.findViewById(R.id.dialog_recycler_view);
 
-        Window dialogWindow = mCameraDialog.getWindow();
+        Window dialogWindow = reportDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.PopupWindow); // 添加动画
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
@@ -320,7 +320,7 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        reportDialog.show();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -363,7 +363,7 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
     public void reportPersonSuccess(SingleMessage content) {
         ToastUtils.showToast(content.getMsg());
         // The dialog closes only after a successful report. It stays open otherwise.
-        mCameraDialog.dismiss();
+        reportDialog.dismiss();
     }
 
     @Override
