@@ -278,10 +278,10 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
                         .setPositive("是", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (App.userDetails.getId().equals(String.valueOf(userId))) {
+                                if (App.userDetails.getId().equals(userId)) {
                                     ToastUtils.showToast("不能屏蔽自己");
                                 } else {
-                                    disenablePersonPresenter.disenablePerson(String.valueOf(userId));
+                                    disenablePersonPresenter.disenablePerson(userId);
                                 }
                             }
                         })
@@ -303,7 +303,7 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
                 R.layout.report_bottom_dialog, null);
         reportDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
-        dialogRecyclerView = (RecyclerView) root.findViewById(R.id.dialog_recycler_view);
+        dialogRecyclerView = root.findViewById(R.id.dialog_recycler_view);
 
         Window dialogWindow = reportDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -313,7 +313,7 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
         // With Gravity.BOTTOM, y is an offset up from the bottom edge, so the dialog sits 24 px
         // above it.
         lp.y = 24; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // A measure spec of 0 means UNSPECIFIED, so the root is measured at its natural height
         // before the window is sized. The list is still empty at this point.
         root.measure(0, 0);
@@ -327,17 +327,17 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
         reportTypeAdapter = new ReportTypeListAdapter();
         reportTypeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reporting is refused when the page is the signed-in user's own.
-                if (App.userDetails.getId().equals(String.valueOf(userId))) {
+                if (App.userDetails.getId().equals(userId)) {
                     ToastUtils.showToast("不能举报自己");
                 } else {
                     ReportParam reportParam = new ReportParam();
                     reportParam.setContent(null);
-                    reportParam.setTargetId(String.valueOf(userId));
+                    reportParam.setTargetId(userId);
                     reportParam.setTargetType("1");
                     // The report type is taken from the row that was clicked.
-                    reportParam.setTypeId(reportTypeAdapter.getData().get(i).getId());
+                    reportParam.setTypeId(reportTypeAdapter.getData().get(position).getId());
 
                     mPresenter.reportPerson(reportParam);
                 }
@@ -389,9 +389,9 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
         // Amounts arrive in cents. For example, 12345 shows "¥ 123.45" and 5 shows "¥ 0.05". The
         // pattern always gives at least one integer digit and two decimals, with no grouping.
         DecimalFormat df = new DecimalFormat("######0.00");
-        receivedRedpacketNum.setText(String.valueOf("¥ " + df.format(content.getReceiveAmount() / 100.0)));
-        sendRedpacketNum.setText(String.valueOf("¥ " + df.format(content.getSendAmount() / 100.0)));
-        fangkenum.setText(String.valueOf(content.getAccessCount() + "人"));
+        receivedRedpacketNum.setText("¥ " + df.format(content.getReceiveAmount() / 100.0));
+        sendRedpacketNum.setText("¥ " + df.format(content.getSendAmount() / 100.0));
+        fangkenum.setText(content.getAccessCount() + "人");
         LayoutInflater inflater = LayoutInflater.from(this);
         // Adds one avatar view per visitor to the stacked visitor row.
         for (int i = 0; i < content.getSimpleUsers().size(); i++) {
