@@ -71,7 +71,7 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
     AppBarLayout mAppBarLayout;
     @BindView(R.id.refresh_layout)
     SixRefreshLayout refreshLayout;
-    Dialog mCameraDialog;
+    Dialog mSaveDialog;
     /**
      * pageNum is 1-based. Refresh resets it to 1, and load-more increments it before the request
      * is sent.
@@ -114,7 +114,7 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
     /**
      * Position of the last child click, stored before the click is handled.
      */
-    int posstion;
+    int clickedPosition;
 
     @Override
     protected void initViews() {
@@ -126,7 +126,7 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                posstion = position;
+                clickedPosition = position;
                 if (view.getId() == R.id.save_layout) {
                     // Type 1: every comma-separated URL becomes its own Glide bitmap load. Each
                     // finished load runs savePictToPhone separately, in whatever order the loads
@@ -205,68 +205,68 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
     }
 
     /**
-     * Builds a new bottom-anchored dialog on every call and replaces mCameraDialog, dismissing the
+     * Builds a new bottom-anchored dialog on every call and replaces mSaveDialog, dismissing the
      * one it replaces, so only one shows and the cancel button dismisses it.
      */
     private void setDialog() {
-        if (mCameraDialog != null) {
-            mCameraDialog.dismiss();
+        if (mSaveDialog != null) {
+            mSaveDialog.dismiss();
         }
-        mCameraDialog = new Dialog(this, R.style.saveDialog);
+        mSaveDialog = new Dialog(this, R.style.saveDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.save_image_dialog, null);
         //初始化视图
-        RelativeLayout linehalong = (RelativeLayout) root.findViewById(R.id.share_button);
-        RelativeLayout linequxiao = (RelativeLayout) root.findViewById(R.id.cannel_button);
+        RelativeLayout shareButton = root.findViewById(R.id.share_button);
+        RelativeLayout cancelButton = root.findViewById(R.id.cannel_button);
 
-        linehalong.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 分享刚保存的素材，与列表的分享按钮一样
-                showShare(mAdapter.getData().get(posstion).getType() == 1 ? 1 : 2, posstion);
+                showShare(mAdapter.getData().get(clickedPosition).getType() == 1 ? 1 : 2, clickedPosition);
             }
         });
-        linequxiao.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                mSaveDialog.dismiss();
             }
         });
 
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        mSaveDialog.setContentView(root);
+        Window dialogWindow = mSaveDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
         // Full screen width.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) passes UNSPECIFIED specs, so the measured height is the layout's natural
         // height, which then becomes the window height.
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        mSaveDialog.show();
     }
 
 
     /**
-     * The posstion parameter shadows the field of the same name. A flag of 2 adds a video URL to
+     * The position parameter is the row to share. A flag of 2 adds a video URL to
      * the share.
      */
-    private void showShare(int flag, int posstion) {
+    private void showShare(int flag, int position) {
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
-        oks.setTitle(mAdapter.getData().get(posstion).getContent());
+        oks.setTitle(mAdapter.getData().get(position).getContent());
         if (flag == 2) {
-            oks.setVideoUrl(mAdapter.getData().get(posstion).getLinkUrl());
+            oks.setVideoUrl(mAdapter.getData().get(position).getLinkUrl());
         }
 
         ClipboardManager cmb = (ClipboardManager) PromotionMaterialsActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(mAdapter.getData().get(posstion).getContent());
+        cmb.setText(mAdapter.getData().get(position).getContent());
 
         // 图片素材取第一张图，视频素材的地址也是封面
-        oks.setImageUrl(mAdapter.getData().get(posstion).getLinkUrl().split(",")[0]);
+        oks.setImageUrl(mAdapter.getData().get(position).getLinkUrl().split(",")[0]);
 
 
         oks.show(this);
@@ -338,11 +338,11 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
         }
 
         @Override
-        protected Void doInBackground(String... sub) {
-            for (int i = 0; i < sub.length; i++) {
+        protected Void doInBackground(String... urls) {
+            for (int i = 0; i < urls.length; i++) {
 
                 try {
-                    URL url = new URL(sub[i]);
+                    URL url = new URL(urls[i]);
                     URLConnection connection = url.openConnection();
                     connection.connect();
 
