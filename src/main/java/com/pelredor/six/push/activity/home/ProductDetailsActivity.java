@@ -46,8 +46,8 @@ import java.util.List;
  */
 public class ProductDetailsActivity extends BaseActivity implements GoodsContract.View, GetMyScoreContract.View {
     GoodsContract.Presenter mPresenter;
-    GetMyScoreContract.Presenter bPresenter;
-    GoodDetailsModel ProductData;
+    GetMyScoreContract.Presenter coinPresenter;
+    GoodDetailsModel productData;
 
 
     @BindView(R.id.text_view)
@@ -83,14 +83,14 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsContrac
     @BindView(R.id.exchange_button)
     RelativeLayout exchangeButton;
 
-    String Id;
+    String productId;
 
     ProductDetailsImageAdapter mAdapter;
     @BindView(R.id.banner)
     Banner banner;
     @BindView(R.id.exchange_count)
     TextView exchangeCount;
-    CoinModel myCoinnum;
+    CoinModel myCoin;
 
     @Override
     protected int getLayoutId() {
@@ -121,10 +121,10 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsContrac
         mPresenter = new GoodsPresenter();
         // Each takeView here is paired with a dropView in onDestroy.
         mPresenter.takeView(this);
-        bPresenter = new GetMyScorePresenter();
-        bPresenter.takeView(this);
-        Id = getIntent().getStringExtra("Id");
-        mPresenter.selGoodsDetails(Id);
+        coinPresenter = new GetMyScorePresenter();
+        coinPresenter.takeView(this);
+        productId = getIntent().getStringExtra("Id");
+        mPresenter.selGoodsDetails(productId);
     }
 
 
@@ -135,11 +135,11 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsContrac
 
 
     @Override
-    public void selGoodsDetailsSuccess(GoodDetailsModel ProductDatals) {
-        ProductData = ProductDatals;
-        // The balance is requested only after the details arrive, so myCoinnum stays null until
+    public void selGoodsDetailsSuccess(GoodDetailsModel details) {
+        productData = details;
+        // The balance is requested only after the details arrive, so myCoin stays null until
         // getMyCoinSuccess runs.
-        bPresenter.getMyCoin();
+        coinPresenter.getMyCoin();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL); //设置RecyclerView 布局
         productRecyclerview.setLayoutManager(layoutManager);
@@ -147,25 +147,25 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsContrac
         productRecyclerview.setAdapter(mAdapter);
         // The images come as one comma-separated string. For example, "a.jpg,b.jpg" gives two
         // rows, and split drops trailing empty entries.
-        String[] ima1 = ProductData.getImages().split(",");
-        for (int i = 0; i < ima1.length; i++) {
-            mAdapter.addData(ima1[i]);
+        String[] detailImages = productData.getImages().split(",");
+        for (int i = 0; i < detailImages.length; i++) {
+            mAdapter.addData(detailImages[i]);
         }
 
-        productName.setText(ProductDatals.getName());
-        coinNum.setText(String.valueOf(ProductDatals.getCoin()));
-        menuCoinPrice.setText(String.valueOf(ProductDatals.getCoin()));
-        textView.setText("市场价 ：" + "¥ " + String.valueOf(ProductDatals.getAmount()));
+        productName.setText(details.getName());
+        coinNum.setText(String.valueOf(details.getCoin()));
+        menuCoinPrice.setText(String.valueOf(details.getCoin()));
+        textView.setText("市场价 ：" + "¥ " + String.valueOf(details.getAmount()));
 
         // A null or empty count falls back to showing "0".
-        if (!TextUtils.isEmpty(ProductDatals.getExchangedCount())) {
-            exchangeCount.setText("已兑出" + " : " + ProductDatals.getExchangedCount() + "件");
+        if (!TextUtils.isEmpty(details.getExchangedCount())) {
+            exchangeCount.setText("已兑出" + " : " + details.getExchangedCount() + "件");
         } else {
             exchangeCount.setText("已兑出" + ": " + "0" + "件");
         }
         // Cleared first so that a repeated success does not append to the previous banner images.
         networkImages.clear();
-        String[] images = ProductDatals.getBannerImages().split(",");
+        String[] images = details.getBannerImages().split(",");
 
         for (int i = 0; i < images.length; i++) {
             networkImages.add(images[i]);
@@ -200,8 +200,8 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsContrac
 
     @Override
     public void getMyCoinSuccess(CoinModel coinModel) {
-        myCoinnum = coinModel;
-        myCoinNum.setText(String.valueOf("我的金币 ：" + coinModel.getCoinNum()));
+        myCoin = coinModel;
+        myCoinNum.setText("我的金币 ：" + coinModel.getCoinNum());
     }
 
 
@@ -230,12 +230,12 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsContrac
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.dropView();
-        bPresenter.dropView();
+        coinPresenter.dropView();
     }
 
 
     @Override
-    public void getMyCoinListSuccess(ScoreListModel myCoinnumList) {
+    public void getMyCoinListSuccess(ScoreListModel list) {
 
     }
 
@@ -248,18 +248,18 @@ public class ProductDetailsActivity extends BaseActivity implements GoodsContrac
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.exchange_button:
-                // This needs both ProductData and myCoinnum to be set, meaning both requests have
+                // This needs both productData and myCoin to be set, meaning both requests have
                 // succeeded; a tap before that does nothing. The exchange opens only when the
                 // balance is at least the product's coin price; for example, 100 coins is enough
                 // for a 100-coin item.
-                if (myCoinnum == null) {
+                if (myCoin == null) {
                     break;
                 }
-                if (Integer.valueOf(myCoinnum.getCoinNum()) < ProductData.getCoin()) {
+                if (Integer.valueOf(myCoin.getCoinNum()) < productData.getCoin()) {
                     ToastUtils.showToast("您的金币不足以兑换该商品");
                 } else {
                     Intent intent = new Intent(this, OrderInformationActivity.class);
-                    intent.putExtra("id", Id);
+                    intent.putExtra("id", productId);
                     startActivity(intent);
                 }
                 break;
