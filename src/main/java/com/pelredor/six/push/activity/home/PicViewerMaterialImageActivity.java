@@ -35,11 +35,11 @@ public class PicViewerMaterialImageActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView title;
 
-    PictureSlidePagerAdapter mDapter;
+    PictureSlidePagerAdapter mAdapter;
     private ViewPager viewPager;
-    ArrayList<String> imageModel;
+    ArrayList<String> imageUrls;
 
-    private int possion;
+    private int currentPosition;
 
 
     @Override
@@ -60,39 +60,39 @@ public class PicViewerMaterialImageActivity extends BaseActivity {
         initToolBar("", true);
         Intent intent = getIntent();
         if ("1".equals(intent.getType())) {
-            imageModel = (ArrayList<String>) intent.getSerializableExtra("urls");
-            possion = intent.getIntExtra("position", 0);
+            imageUrls = (ArrayList<String>) intent.getSerializableExtra("urls");
+            currentPosition = intent.getIntExtra("position", 0);
         }
         if ("2".equals(intent.getType())) {
-            imageModel = (ArrayList<String>) intent.getSerializableExtra("urls");
-            possion = intent.getIntExtra("position", 0);
+            imageUrls = (ArrayList<String>) intent.getSerializableExtra("urls");
+            currentPosition = intent.getIntExtra("position", 0);
 
         }
         if ("3".equals(intent.getType())) {
-            imageModel = (ArrayList<String>) intent.getSerializableExtra("urls");
-            possion = intent.getIntExtra("position", 0);
+            imageUrls = (ArrayList<String>) intent.getSerializableExtra("urls");
+            currentPosition = intent.getIntExtra("position", 0);
 
         }
         if ("4".equals(intent.getType())) {
-            imageModel = (ArrayList<String>) intent.getSerializableExtra("urls");
-            possion = intent.getIntExtra("position", 0);
+            imageUrls = (ArrayList<String>) intent.getSerializableExtra("urls");
+            currentPosition = intent.getIntExtra("position", 0);
         }
 
-        // These reads run for every intent type, so imageModel and possion always come from these
+        // These reads run for every intent type, so imageUrls and currentPosition always come from these
         // two extras. "urls" must be present, because getCount and the page listener call size()
         // on it.
-        imageModel = (ArrayList<String>) intent.getSerializableExtra("urls");
-        possion = intent.getIntExtra("position", 0);
+        imageUrls = (ArrayList<String>) intent.getSerializableExtra("urls");
+        currentPosition = intent.getIntExtra("position", 0);
 
 
         // This is the same view as the ButterKnife field viewpager, since both look up
         // R.id.viewpager.
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        mDapter = new PictureSlidePagerAdapter(getSupportFragmentManager());
+        viewPager = findViewById(R.id.viewpager);
+        mAdapter = new PictureSlidePagerAdapter(getSupportFragmentManager());
         // Keeps up to 8 pages on each side of the current one alive, so nearby images are not
         // rebuilt when swiping back.
         viewPager.setOffscreenPageLimit(8);
-        viewPager.setAdapter(mDapter);
+        viewPager.setAdapter(mAdapter);
 
         /**
          * ViewPager 滑动监听器
@@ -101,8 +101,8 @@ public class PicViewerMaterialImageActivity extends BaseActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Shows a 1-based counter. For example, position 2 of 5 images reads "3/5".
-                title.setText((position + 1) + "/" + imageModel.size());
-                possion = position;
+                title.setText((position + 1) + "/" + imageUrls.size());
+                currentPosition = position;
 
             }
 
@@ -118,7 +118,7 @@ public class PicViewerMaterialImageActivity extends BaseActivity {
         });
         // This runs after the adapter is set, because before that the pager has no pages to move
         // to.
-        viewpager.setCurrentItem(possion);
+        viewpager.setCurrentItem(currentPosition);
 
     }
 
@@ -159,14 +159,14 @@ public class PicViewerMaterialImageActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
 
-                return PictureSlideFragment.newInstance(imageModel.get(position));
+                return PictureSlideFragment.newInstance(imageUrls.get(position));
 
         }
 
 
         @Override
         public int getCount() {
-            return imageModel.size();
+            return imageUrls.size();
         }
 
         @Override
