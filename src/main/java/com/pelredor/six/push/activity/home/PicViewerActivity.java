@@ -48,14 +48,14 @@ public class PicViewerActivity extends BaseActivity {
     /**
      * Index of the current page, updated while scrolling. Delete removes the image at this index.
      */
-    private int possion;
+    private int currentPosition;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.transparent));
         }
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -63,37 +63,37 @@ public class PicViewerActivity extends BaseActivity {
         // "urls" must be present, because the adapter, the title and delete all dereference this
         // list.
         imageModel = intent.getParcelableArrayListExtra("urls");
-        possion = intent.getIntExtra("position", 0);
+        currentPosition = intent.getIntExtra("position", 0);
         pagerAdapter = new PictureSlidePagerAdapter(getSupportFragmentManager());
         imageViewPager.setAdapter(pagerAdapter);
         imageViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The title is 1-based: page 0 of 5 shows "1/5".
-                title.setText(String.valueOf(i + 1) + "/" + imageModel.size());
-                possion = i;
+                title.setText(String.valueOf(position + 1) + "/" + imageModel.size());
+                currentPosition = position;
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
-        imageViewPager.setCurrentItem(possion);
+        imageViewPager.setCurrentItem(currentPosition);
     }
 
     @Override
     public void onBackPressed() {
-        // Results go out under "url", not "urls". Result code 0 equals RESULT_CANCELED, so callers
+        // Results go out under "url", not "urls". The result code is RESULT_CANCELED, so callers
         // read the data whatever the code is.
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("url", imageModel);
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -155,7 +155,7 @@ public class PicViewerActivity extends BaseActivity {
                                 Toast.makeText(PicViewerActivity.this, "删除了", Toast.LENGTH_SHORT).show();
                                 // Removing by the current page index makes the page that followed
                                 // it take over that index once the pages are rebuilt.
-                                imageModel.remove(possion);
+                                imageModel.remove(currentPosition);
                                 if (imageModel.isEmpty()) {
                                     // On this path the activity finishes without setResult, so the
                                     // bus event is the only signal that every image was removed.
