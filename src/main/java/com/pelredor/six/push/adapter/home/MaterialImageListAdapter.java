@@ -43,7 +43,7 @@ public class MaterialImageListAdapter extends BaseQuickAdapter<String, BaseViewH
                             position=i;
                         }
                     }
-                    onItemClickListener.onItemCklick(position);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
@@ -52,6 +52,6 @@ public class MaterialImageListAdapter extends BaseQuickAdapter<String, BaseViewH
      * Receives the tapped image's index within this adapter's data.
      */
     public interface OnItemClickListener {
-        void onItemCklick(int position);
+        void onItemClick(int position);
     }
 }

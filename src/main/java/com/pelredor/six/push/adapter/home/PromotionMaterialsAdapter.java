@@ -42,17 +42,16 @@ public class PromotionMaterialsAdapter extends BaseQuickAdapter<MaterialsModel.R
         RecyclerView recyclerView=helper.getView(R.id.recycler_view);
         ImageView imageView=helper.getView(R.id.image_materials);
         RelativeLayout singleImagelayout=helper.getView(R.id.single_image_layout);
-        RelativeLayout single_image_layout=helper.getView(R.id.more_image_layout);
+        RelativeLayout moreImageLayout=helper.getView(R.id.more_image_layout);
         RelativeLayout videoLayout=helper.getView(R.id.video_layout);
         helper.addOnClickListener(R.id.video_player);
         ImageView startImageView=helper.getView(R.id.start_video);
         if(item.getType()==1){//图片
-            String url=item.getLinkUrl();
             // linkUrl must not be null. Several URLs show a three-column grid, while one URL shows
             // the single image view.
-            String[] url1=url.split(",");
-            if(url1.length>1){
-                single_image_layout.setVisibility(View.VISIBLE);
+            String[] urls=item.getLinkUrl().split(",");
+            if(urls.length>1){
+                moreImageLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
                 singleImagelayout.setVisibility(View.GONE);
                 videoLayout.setVisibility(View.GONE);
@@ -65,12 +64,12 @@ public class PromotionMaterialsAdapter extends BaseQuickAdapter<MaterialsModel.R
                 // each row keeps its own image list for the click handler
                 final MaterialImageListAdapter imageAdapter=mAdapter;
                 recyclerView.setAdapter(mAdapter);
-                for (int i=0;i<url1.length;i++){
-                    mAdapter.addData(url1[i]);
+                for (int i=0;i<urls.length;i++){
+                    mAdapter.addData(urls[i]);
                 }
                 mAdapter.setOnItemClickListener(new MaterialImageListAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemCklick(int position) {
+                    public void onItemClick(int position) {
                         Intent intent=new Intent(PromotionMaterialsAdapter.this.mContext, PicViewerMaterialImageActivity.class);
                         // The viewer gets the whole URL list plus the tapped index. The cast
                         // throws if getData() is not a Serializable list.
@@ -80,13 +79,13 @@ public class PromotionMaterialsAdapter extends BaseQuickAdapter<MaterialsModel.R
                     }
                 });
             }else {
-                single_image_layout.setVisibility(View.GONE);
+                moreImageLayout.setVisibility(View.GONE);
                 videoLayout.setVisibility(View.GONE);
                 singleImagelayout.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(mContext,item.getLinkUrl(),imageView);
             }
         }else {//视频
-            single_image_layout.setVisibility(View.GONE);
+            moreImageLayout.setVisibility(View.GONE);
             videoLayout.setVisibility(View.VISIBLE);
             singleImagelayout.setVisibility(View.GONE);
             ImageLoader.loadImage(mContext,item.getLinkUrl(),imageView);
