@@ -41,14 +41,13 @@ public class PersonalHomePageAdapter extends BaseQuickAdapter<MyRedPcketModel.Re
         // Only the first URL of the comma-separated list goes into the image view. A single URL
         // also hides the second card, and several URLs show it again on a recycled row.
         if(!TextUtils.isEmpty(item.getImgUrl())){
-            String url=item.getImgUrl();
-            String[] url1=url.split(",");
-            for(int i=0;i<url1.length;i++){
-                if (url1.length>1){
-                    ImageLoader.loadImage(mContext,url1[0],imageView);
+            String[] urls=item.getImgUrl().split(",");
+            for(int i=0;i<urls.length;i++){
+                if (urls.length>1){
+                    ImageLoader.loadImage(mContext,urls[0],imageView);
                     cardView1.setVisibility(View.VISIBLE);
                 }else {
-                    ImageLoader.loadImage(mContext,url1[0],imageView);
+                    ImageLoader.loadImage(mContext,urls[0],imageView);
                     cardView1.setVisibility(View.GONE);
                 }
             }
