@@ -365,7 +365,7 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
             }
 
             @Override
-            public void onError(ClientException clientExcepion, ServiceException serviceException) {
+            public void onError(ClientException clientException, ServiceException serviceException) {
                 // On failure only a toast is shown and no profile change is sent. upload stays
                 // true, so the next save tries the upload again.
                 Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
@@ -513,8 +513,7 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
         if (TextUtils.isEmpty(model.getWechat())){
             wechatNumber.setHint("请输入微信号");
         }else {
-            String wechat=model.getWechat();
-            wechatNumber.setText(wechat);
+            wechatNumber.setText(model.getWechat());
         }
         if (TextUtils.isEmpty(model.getIntro())){
             signature.setHint("请输入个性签名");
