@@ -146,8 +146,8 @@ public class SettingsActivity extends BaseActivity implements LoginContract.View
     private void showDialog() {
         View contentView =
                 LayoutInflater.from(mContext).inflate(R.layout.game_success_dialog, null);
-        ImageView back_button = (ImageView) contentView.findViewById(R.id.close_button);
-        back_button.setOnClickListener(new View.OnClickListener() {
+        ImageView closeButton = contentView.findViewById(R.id.close_button);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener reads mCustomPopWindow at click time, after the builder chain below
@@ -178,7 +178,7 @@ public class SettingsActivity extends BaseActivity implements LoginContract.View
     }
 
     @Override
-    public void goToLogin(String message, Integer state, String ocde) {
+    public void goToLogin(String phone, Integer authCodeType, String authCode) {
 
     }
 
@@ -188,9 +188,8 @@ public class SettingsActivity extends BaseActivity implements LoginContract.View
         // stale login.
         App.userDetails = null;
         App.user = null;
-        // Mode 0 is MODE_PRIVATE. Only the "user" key is removed, and other entries in "good"
-        // stay.
-        SharedPreferences.Editor edit = getSharedPreferences("good", 0).edit();
+        // Only the "user" key is removed, and other entries in "good" stay.
+        SharedPreferences.Editor edit = getSharedPreferences("good", MODE_PRIVATE).edit();
         edit.remove("user");
         // commit writes synchronously, so the key is already gone when LoginActivity starts.
         edit.commit();
