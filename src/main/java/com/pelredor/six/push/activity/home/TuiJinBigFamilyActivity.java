@@ -139,7 +139,7 @@ public class TuiJinBigFamilyActivity extends BaseActivity implements UserContrac
                     ToastUtils.showToast("微信号复制成功,正在跳转微信");
                     // The clipboard is filled first, so the id is ready to paste once WeChat
                     // opens.
-                    getWechatApi();
+                    openWechat();
                 }
                 break;
             case R.id.type_zg:
@@ -159,7 +159,7 @@ public class TuiJinBigFamilyActivity extends BaseActivity implements UserContrac
     /**
      * 监测安装微信并跳转
      */
-    private void getWechatApi() {
+    private void openWechat() {
         try {
             // Explicit component for WeChat's launcher activity. startActivity throws
             // ActivityNotFoundException when WeChat is not installed, which is caught below.
