@@ -88,7 +88,7 @@ public class MoneyWithDrawActivity extends BaseActivity implements WalletContrac
         RxBus.getDefault().register(this);
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.transparent));
         }
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -174,7 +174,7 @@ public class MoneyWithDrawActivity extends BaseActivity implements WalletContrac
             DecimalFormat df = new DecimalFormat("######0.00");
              // The balance is converted to double before dividing by 100, so the fraction
              // survives. For example, 3650 shows "¥ 36.50", where integer division would give 36.
-             myMoney.setText(String.valueOf("¥ "  + df.format(Double.valueOf(data.getAmount() + ""  )/100)));
+             myMoney.setText("¥ "  + df.format(Double.valueOf(data.getAmount() + ""  )/100));
             // These four ifs cover ranges that do not overlap, so exactly one runs for any
             // balance. Each branch resets all three backgrounds and replaces all three listeners,
             // so a repeated response overrides the earlier state. The thresholds 3600, 6000 and
@@ -334,7 +334,7 @@ public class MoneyWithDrawActivity extends BaseActivity implements WalletContrac
         // Reads App.userAccount without a null check, so whoever posts "savesuccess" must have set
         // it first.
         if (event.getMessage().equals("savesuccess")){
-            zfbAccount.setText(String.valueOf(App.userAccount.getZfbAccount() + "  " +App.userAccount.getZfbNickname()));
+            zfbAccount.setText(App.userAccount.getZfbAccount() + "  " +App.userAccount.getZfbNickname());
         }
     }
 
