@@ -217,7 +217,7 @@ public class MyMoneyBagActivity extends BaseActivity implements  WalletContract.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setStatusBarColor exists only from API 21. Below that, only the flag and the light-icon
         // request are applied.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //设置状态栏颜色
             window.setStatusBarColor(getResources().getColor(R.color.transparent));
         }
@@ -245,8 +245,7 @@ public class MyMoneyBagActivity extends BaseActivity implements  WalletContract.
         // The amount is divided by 100 and always shown with two decimals and at least one integer
         // digit. For example, 12345 gives "¥ 123.45" and 5 gives "¥ 0.05".
         DecimalFormat df = new DecimalFormat("######0.00");
-        double str = model.getAmount() / 100.0;
-        moneyNum.setText(String.valueOf("¥ " +df.format(str)));
+        moneyNum.setText("¥ " +df.format(model.getAmount() / 100.0));
         inviteCode.setText("邀请码 :"+model.getInvitationCode());
     }
 
