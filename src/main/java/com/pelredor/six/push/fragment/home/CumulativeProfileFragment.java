@@ -83,14 +83,14 @@ public class CumulativeProfileFragment extends BaseFragment implements WalletCon
         // Amounts arrive in hundredths and always print with two decimals. For example, 12345
         // gives "123.45" and 5 gives "0.05".
         DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-        double moneyTemp = ((double)  result.getAmountPlus()) / 100;
-        money.setText(String.valueOf(decimalFormat.format(moneyTemp)));
+        double amountPlus = ((double)  result.getAmountPlus()) / 100;
+        money.setText(decimalFormat.format(amountPlus));
 
         newFriends.setText(String.valueOf(result.getFriendsCount()));
 
-        double moneyTemp2 = ((double)  result.getFriendsAmount()) / 100;
+        double friendsAmount = ((double)  result.getFriendsAmount()) / 100;
         // newGroup shows the friends amount, formatted as money, not a count.
-        newGroup.setText(String.valueOf(decimalFormat.format(moneyTemp2)));
+        newGroup.setText(decimalFormat.format(friendsAmount));
 
     }
 

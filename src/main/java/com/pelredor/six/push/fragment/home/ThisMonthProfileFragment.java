@@ -75,10 +75,10 @@ public class ThisMonthProfileFragment extends BaseFragment implements WalletCont
         // Single-digit months are zero-padded so the string matches the parse pattern. For
         // example, month 3 becomes "03".
         if(month < 10) {
-            date = String.valueOf(year + "-0" + month + "-01 00:00:00");
+            date = year + "-0" + month + "-01 00:00:00";
         }
         else {
-            date = String.valueOf(year + "-" + month + "-01 00:00:00");
+            date = year + "-" + month + "-01 00:00:00";
         }
 
         try {
@@ -122,13 +122,13 @@ public class ThisMonthProfileFragment extends BaseFragment implements WalletCont
 
         // Hundredths are shown with two decimals. For example, 250 gives "2.50".
         DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-        double moneyTemp = ((double)  result.getAmountPlus()) / 100;
-        money.setText(String.valueOf(decimalFormat.format(moneyTemp)));
+        double amountPlus = ((double)  result.getAmountPlus()) / 100;
+        money.setText(decimalFormat.format(amountPlus));
 
         newFriends.setText(String.valueOf(result.getFriendsCount()));
 
-        double moneyTemp2 = ((double)  result.getFriendsAmount()) / 100;
-        newGroup.setText(String.valueOf(decimalFormat.format(moneyTemp2)));
+        double friendsAmount = ((double)  result.getFriendsAmount()) / 100;
+        newGroup.setText(decimalFormat.format(friendsAmount));
     }
 
     @Override
