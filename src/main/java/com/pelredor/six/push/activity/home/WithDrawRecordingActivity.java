@@ -96,22 +96,22 @@ public class WithDrawRecordingActivity extends BaseActivity implements WalletCon
     }
 
     @Override
-    public void takeMoneyOutRecordingSuccess(MoneyWithDrawRecordingModel object) {
+    public void takeMoneyOutRecordingSuccess(MoneyWithDrawRecordingModel model) {
         // pageNum is read when the response arrives. A refresh or load-more started in between
         // changes the page number passed here.
-        refreshLayout.onSuccess(object.getRecords(), pageNum);
+        refreshLayout.onSuccess(model.getRecords(), pageNum);
     }
 
     /**
      * This screen does not use the remaining WalletContract.View callbacks.
      */
     @Override
-    public void getMoneyBagInforSuccess(UserMoneyBagInforModel object) {
+    public void getMoneyBagInforSuccess(UserMoneyBagInforModel model) {
 
     }
 
     @Override
-    public void takeMoneyOutSuccess(SingleMessage object) {
+    public void takeMoneyOutSuccess(SingleMessage singleMessage) {
 
     }
 
