@@ -36,7 +36,7 @@ public class LeaderboardActivity extends BaseActivity{
         // This flag must be set for setStatusBarColor to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setStatusBarColor exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.transparent));
         }
         // This replaces any other system UI flags instead of adding to them. Dark status icons
