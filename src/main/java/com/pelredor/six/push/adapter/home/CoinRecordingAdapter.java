@@ -20,10 +20,10 @@ public class CoinRecordingAdapter extends BaseQuickAdapter<ScoreListModel.Record
         // Type 101 is spent coins, shown with a minus. Every other type counts as earned and gets
         // a plus, e.g. 50 coins reads "+ 50".
         if(item.getType()==101){
-            helper.setText(R.id.amount,  String.valueOf("- " + item.getCoinNum()));
+            helper.setText(R.id.amount,  "- " + item.getCoinNum());
             helper.setText(R.id.get_coin_label,"花费金币");
         }else {
-            helper.setText(R.id.amount, String.valueOf("+ " + item.getCoinNum()));
+            helper.setText(R.id.amount, "+ " + item.getCoinNum());
             helper.setText(R.id.get_coin_label,"获得金币");
         }
     }

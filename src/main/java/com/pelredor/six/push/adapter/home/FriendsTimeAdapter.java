@@ -22,7 +22,7 @@ public class FriendsTimeAdapter extends BaseQuickAdapter<BrowseRecordingModel.Li
     protected void convert(BaseViewHolder helper, BrowseRecordingModel.ListBean item) {
         // getNum() counts hundredths of a yuan. Dividing by 100.0 gives two decimals, e.g. 1234
         // shows "¥ 12.34" and 5 shows "¥ 0.05".
-        helper.setText(R.id.money,  String.valueOf("¥ " + new DecimalFormat("######0.00").format(item.getNum()/100.0)));
+        helper.setText(R.id.money,  "¥ " + new DecimalFormat("######0.00").format(item.getNum()/100.0));
         helper.setText(R.id.time,item.getCreateTime());
 
 
