@@ -78,7 +78,7 @@ public class PaymentPageActivity extends BaseActivity implements PayOrderContrac
     EditText biddingMoney;
 
     PayOrderContract.Presenter mPresenter;
-    BiddingContract.Presenter bPresenter;
+    BiddingContract.Presenter biddingPresenter;
 
     String type;
     String orderNumber;
@@ -95,8 +95,8 @@ public class PaymentPageActivity extends BaseActivity implements PayOrderContrac
         initToolBar("支付", true);
         mPresenter = new PayOrderPresenter();
         mPresenter.takeView(this);
-        bPresenter = new BiddingPresenter();
-        bPresenter.takeView(this);
+        biddingPresenter = new BiddingPresenter();
+        biddingPresenter.takeView(this);
 
         Intent intent = getIntent();
         type = intent.getType();
@@ -179,7 +179,7 @@ public class PaymentPageActivity extends BaseActivity implements PayOrderContrac
         BiddingAddPriceParam param = new BiddingAddPriceParam();
         param.setBiddingId(biddingId);
         param.setAmount((int) amount);
-        bPresenter.createbiddingplus(param);
+        biddingPresenter.createbiddingplus(param);
     }
 
     private void pay(String number) {
@@ -262,6 +262,6 @@ public class PaymentPageActivity extends BaseActivity implements PayOrderContrac
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.dropView();
-        bPresenter.dropView();
+        biddingPresenter.dropView();
     }
 }

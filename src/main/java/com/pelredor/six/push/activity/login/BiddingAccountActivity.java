@@ -60,8 +60,8 @@ public class BiddingAccountActivity extends BaseActivity implements GetPhoneCode
     }
 
     GetPhoneCodeContract.Presenter mPresenter;
-    BiddingAccountContract.Presenter bPresenter;
-    UserContract.Presenter cPresenter;
+    BiddingAccountContract.Presenter bindPresenter;
+    UserContract.Presenter userPresenter;
     @BindView(R.id.mTitle)
     AppCompatTextView mTitle;
     @BindView(R.id.mToolBar)
@@ -121,10 +121,10 @@ public class BiddingAccountActivity extends BaseActivity implements GetPhoneCode
         // having run first.
         mPresenter = new GetPhoneCodePresenter();
         mPresenter.takeView(this);
-        bPresenter = new BiddingAccountPresenter();
-        bPresenter.takeView(this);
-        cPresenter = new UserPresenter();
-        cPresenter.takeView(this);
+        bindPresenter = new BiddingAccountPresenter();
+        bindPresenter.takeView(this);
+        userPresenter = new UserPresenter();
+        userPresenter.takeView(this);
     }
 
     @OnClick({R.id.get_code_button, R.id.bidding_button})
@@ -169,7 +169,7 @@ public class BiddingAccountActivity extends BaseActivity implements GetPhoneCode
                     qqParam.setRemark(null);// 备注
                     qqParam.setSex(0);//性别
                     qqParam.setType(type);
-                    bPresenter.biddingAccount(qqParam);
+                    bindPresenter.biddingAccount(qqParam);
                 }
                 break;
         }
@@ -220,7 +220,7 @@ public class BiddingAccountActivity extends BaseActivity implements GetPhoneCode
         // stays open until the details arrive.
         new SharedPreferencesUtils(this, "good").setObject("user", model);
         App.user = model;
-        cPresenter.seluserInforDetails();
+        userPresenter.seluserInforDetails();
     }
 
     /**
@@ -257,8 +257,8 @@ public class BiddingAccountActivity extends BaseActivity implements GetPhoneCode
         super.onDestroy();
         if (time != null) time.cancel();
         mPresenter.dropView();
-        bPresenter.dropView();
-        cPresenter.dropView();
+        bindPresenter.dropView();
+        userPresenter.dropView();
         RxBus.getDefault().unregister(this);
     }
 

@@ -47,7 +47,7 @@ public class ForgetPasswordActivity extends BaseActivity implements GetPhoneCode
     TextView sureButton;
 
     GetPhoneCodeContract.Presenter mPresenter;
-    PasswordContract.Presenter bPresenter;
+    PasswordContract.Presenter passwordPresenter;
 
     //计时器
     private TimeCount time;
@@ -62,8 +62,8 @@ public class ForgetPasswordActivity extends BaseActivity implements GetPhoneCode
         initToolBar("忘记密码", true);
         mPresenter = new GetPhoneCodePresenter();
         mPresenter.takeView(this);
-        bPresenter = new PasswordPresenter();
-        bPresenter.takeView(this);
+        passwordPresenter = new PasswordPresenter();
+        passwordPresenter.takeView(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ForgetPasswordActivity extends BaseActivity implements GetPhoneCode
                 } else if (password.length() < 6) {
                     ToastUtils.showToast("请输入6-16位字母和数字组成的密码");
                 } else {
-                    bPresenter.mobileChangePassword(mobile, writeCode.getText().toString(), password);
+                    passwordPresenter.mobileChangePassword(mobile, writeCode.getText().toString(), password);
                 }
                 break;
         }
@@ -128,7 +128,7 @@ public class ForgetPasswordActivity extends BaseActivity implements GetPhoneCode
         super.onDestroy();
         if (time != null) time.cancel();
         mPresenter.dropView();
-        bPresenter.dropView();
+        passwordPresenter.dropView();
     }
 
     //计时器倒计时

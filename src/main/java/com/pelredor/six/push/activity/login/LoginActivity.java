@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, U
     TextView registerText;
 
     LoginContract.Presenter mPresenter;
-    UserContract.Presenter bPresenter;
+    UserContract.Presenter userPresenter;
 
     /** 本次三方授权得到的用户，昵称、头像和过期时间要带到填写邀请码页 */
     SocialAuth.User socialUser;
@@ -75,8 +75,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, U
     protected void initDatas() {
         mPresenter = new LoginPresenter();
         mPresenter.takeView(this);
-        bPresenter = new UserPresenter();
-        bPresenter.takeView(this);
+        userPresenter = new UserPresenter();
+        userPresenter.takeView(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, U
         ToastUtils.showToast("登录成功");
         new SharedPreferencesUtils(this, "good").setObject("user", userToken);
         App.user = userToken;
-        bPresenter.seluserInforDetails();
+        userPresenter.seluserInforDetails();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, U
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.dropView();
-        bPresenter.dropView();
+        userPresenter.dropView();
         RxBus.getDefault().unregister(this);
     }
 }

@@ -51,7 +51,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginContract.V
     @BindView(R.id.login_button)
     TextView loginButton;
     LoginContract.Presenter mPresenter;
-    UserContract.Presenter bPresenter;
+    UserContract.Presenter userPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,8 +76,8 @@ public class MobileLoginActivity extends BaseActivity implements LoginContract.V
         // both, so they must be non-null by the time it runs.
         mPresenter = new LoginPresenter();
         mPresenter.takeView(this);
-        bPresenter = new UserPresenter();
-        bPresenter.takeView(this);
+        userPresenter = new UserPresenter();
+        userPresenter.takeView(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginContract.V
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.dropView();
-        bPresenter.dropView();
+        userPresenter.dropView();
         RxBus.getDefault().unregister(this);
     }
 
@@ -159,7 +159,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginContract.V
         ToastUtils.showToast("登录成功");
         new SharedPreferencesUtils(this, "good").setObject("user", model);
         App.user = model;
-        bPresenter.seluserInforDetails();
+        userPresenter.seluserInforDetails();
     }
 
     @Override

@@ -68,8 +68,8 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
     private TimeCount time;
 
     GetPhoneCodeContract.Presenter mPresenter;
-    LoginContract.Presenter bPresenter;
-    UserContract.Presenter cPresenter;
+    LoginContract.Presenter loginPresenter;
+    UserContract.Presenter userPresenter;
 
 
     @Override
@@ -91,10 +91,10 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
         initToolBar("注册",true);
         mPresenter = new GetPhoneCodePresenter();
         mPresenter.takeView(this);
-        bPresenter = new LoginPresenter();
-        bPresenter.takeView(this);
-        cPresenter = new UserPresenter();
-        cPresenter.takeView(this);
+        loginPresenter = new LoginPresenter();
+        loginPresenter.takeView(this);
+        userPresenter = new UserPresenter();
+        userPresenter.takeView(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
                 }
                 break;
             case R.id.register_button:
-                bPresenter.register(writeMobile.getText().toString(), writeCode.getText().toString(), writePassword.getText().toString());
+                loginPresenter.register(writeMobile.getText().toString(), writeCode.getText().toString(), writePassword.getText().toString());
                 break;
         }
     }
@@ -144,8 +144,8 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
         if (time != null) time.cancel();
         // Pairs with takeView in initDatas.
         mPresenter.dropView();
-        bPresenter.dropView();
-        cPresenter.dropView();
+        loginPresenter.dropView();
+        userPresenter.dropView();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
         ToastUtils.showToast("注册成功");
         new SharedPreferencesUtils(this, "good").setObject("user", model);
         App.user = model;
-        cPresenter.seluserInforDetails();
+        userPresenter.seluserInforDetails();
     }
 
     @Override
