@@ -153,23 +153,23 @@ public class BiddingAccountActivity extends BaseActivity implements GetPhoneCode
                 } else {
                     // Third-party fields come from the launching intent. Only the mobile number
                     // and the code come from this screen.
-                    SocialBindLoginParam qqParam = new SocialBindLoginParam();
-                    qqParam.setAccessToken(accessToken);
-                    qqParam.setAuthCode(writeCode.getText().toString());
-                    qqParam.setAvatar(userIcon);
-                    qqParam.setBirthDay(null);
-                    qqParam.setDeviceToken(deviceToken);
-                    qqParam.setDeviceType(2);
-                    qqParam.setExpireTime(expireTime);
-                    qqParam.setIntro(null);
-                    qqParam.setInvitationCodeCode(invitationCodeCode);
-                    qqParam.setMobile(writeMobile.getText().toString());
-                    qqParam.setNickname(nickname);
-                    qqParam.setOpenId(openId);
-                    qqParam.setRemark(null);// 备注
-                    qqParam.setSex(0);//性别
-                    qqParam.setType(type);
-                    bindPresenter.biddingAccount(qqParam);
+                    SocialBindLoginParam param = new SocialBindLoginParam();
+                    param.setAccessToken(accessToken);
+                    param.setAuthCode(writeCode.getText().toString());
+                    param.setAvatar(userIcon);
+                    param.setBirthDay(null);
+                    param.setDeviceToken(deviceToken);
+                    param.setDeviceType(2);
+                    param.setExpireTime(expireTime);
+                    param.setIntro(null);
+                    param.setInvitationCodeCode(invitationCodeCode);
+                    param.setMobile(writeMobile.getText().toString());
+                    param.setNickname(nickname);
+                    param.setOpenId(openId);
+                    param.setRemark(null);// 备注
+                    param.setSex(0);//性别
+                    param.setType(type);
+                    bindPresenter.biddingAccount(param);
                 }
                 break;
         }

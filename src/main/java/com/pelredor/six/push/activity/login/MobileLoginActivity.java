@@ -150,7 +150,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginContract.V
     }
 
     @Override
-    public void goToLogin(String phone, Integer authCodeType, String authCode) {
+    public void goToLogin(String openId, Integer type, String accessToken) {
 
     }
 

@@ -131,8 +131,8 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
      * clickable right away.
      */
     @Override
-    public void getPhoneCodeSuccess(GetCodeModel ckSucModel) {
-        ToastUtils.showToast(ckSucModel.getMessage());
+    public void getPhoneCodeSuccess(GetCodeModel codeModel) {
+        ToastUtils.showToast(codeModel.getMessage());
         //倒计时60s
         time = new TimeCount(60000, 1000);
         time.start();
@@ -167,7 +167,7 @@ public class RegisteredActivity extends BaseActivity implements GetPhoneCodeCont
     }
 
     @Override
-    public void goToLogin(String phone, Integer authCodeType, String authCode) {
+    public void goToLogin(String openId, Integer type, String accessToken) {
 
     }
 

@@ -149,16 +149,16 @@ public class WriteInviteCodeActivity extends BaseActivity implements UserContrac
             nextStepButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent1 = new Intent(WriteInviteCodeActivity.this, BiddingAccountActivity.class);
-                    intent1.putExtra("type", type);
-                    intent1.putExtra("openId", openId);
-                    intent1.putExtra("deviceToken", deviceToken);
-                    intent1.putExtra("nickname", nickname);
-                    intent1.putExtra("userIcon", userIcon);
-                    intent1.putExtra("accessToken", accessToken);
-                    intent1.putExtra("expireTime", expireTime);
-                    intent1.putExtra("invitationCodeCode", writeInvitecode.getText().toString());
-                    startActivity(intent1);
+                    Intent intent = new Intent(WriteInviteCodeActivity.this, BiddingAccountActivity.class);
+                    intent.putExtra("type", type);
+                    intent.putExtra("openId", openId);
+                    intent.putExtra("deviceToken", deviceToken);
+                    intent.putExtra("nickname", nickname);
+                    intent.putExtra("userIcon", userIcon);
+                    intent.putExtra("accessToken", accessToken);
+                    intent.putExtra("expireTime", expireTime);
+                    intent.putExtra("invitationCodeCode", writeInvitecode.getText().toString());
+                    startActivity(intent);
                     // Finishing here means Back from the next screen skips invite-code entry.
                     finish();
                 }
