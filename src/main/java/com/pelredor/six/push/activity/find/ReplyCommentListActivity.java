@@ -68,20 +68,20 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
     EditText sendButton;
     ReplyCommentListAdapter mAdapter;
     ReplayCommentListContract.Presenter mPresenter;
-    ReplayCommentContract.Presenter bPresenter;
-    DeleteCommentContract.Presenter cPresenter;
+    ReplayCommentContract.Presenter replayCommentPresenter;
+    DeleteCommentContract.Presenter deleteCommentPresenter;
     int pageNum;
     int pageSize;
-    String commonId;
+    String commentId;
     String userId;
-    String BiddingId;
+    String targetId;
     String commentcontext;
     int type;
     String userAvatar;
     String nickname;
     String commenttime;
     int commentnum;
-    String itemId;
+    String replyUserId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,13 +117,13 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
     protected void initDatas() {
         Intent mIntent = getIntent();
         // Intent types "2" and "3" read the same extras. With any other or null type the header
-        // stays empty and commonId stays null, yet the list is still requested. The int extra
+        // stays empty and commentId stays null, yet the list is still requested. The int extra
         // "type" is separate and later picks the target type.
         if (mIntent.getType() != null) {
             if (mIntent.getType().equals("2")) {
-                commonId = mIntent.getStringExtra("id");
+                commentId = mIntent.getStringExtra("id");
                 userId = mIntent.getStringExtra("userId");
-                BiddingId = mIntent.getStringExtra("BiddingId");
+                targetId = mIntent.getStringExtra("BiddingId");
                 type = mIntent.getIntExtra("type", 0);
                 commentnum = mIntent.getIntExtra("commentnum", 0);
                 userAvatar = mIntent.getStringExtra("userAvatar");
@@ -137,9 +137,9 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
                 createTime.setText(commenttime);
                 context.setText(commentcontext);
             } else if (mIntent.getType().equals("3")) {
-                commonId = mIntent.getStringExtra("id");
+                commentId = mIntent.getStringExtra("id");
                 userId = mIntent.getStringExtra("userId");
-                BiddingId = mIntent.getStringExtra("BiddingId");
+                targetId = mIntent.getStringExtra("BiddingId");
                 type = mIntent.getIntExtra("type", 0);
                 commentnum = mIntent.getIntExtra("commentnum", 0);
                 userAvatar = mIntent.getStringExtra("userAvatar");
@@ -155,10 +155,10 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
         }
         mPresenter = new ReplayCommentListPresenter();
         mPresenter.takeView(this);
-        bPresenter = new ReplayCommentPresenter();
-        bPresenter.takeView(this);
-        cPresenter = new DeleteCommentPresenter();
-        cPresenter.takeView(this);
+        replayCommentPresenter = new ReplayCommentPresenter();
+        replayCommentPresenter.takeView(this);
+        deleteCommentPresenter = new DeleteCommentPresenter();
+        deleteCommentPresenter.takeView(this);
         mAdapter = new ReplyCommentListAdapter();
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
                     sendButton.requestFocus();
                     // Remembered so the next send with a changed hint replies to this row's author
                     // instead of userId.
-                    itemId = mAdapter.getData().get(position).getUserId();
+                    replyUserId = mAdapter.getData().get(position).getUserId();
                     InputMethodManager imm = (InputMethodManager) sendButton.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // This toggles, so a tap while the keyboard is already open can hide it.
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -194,7 +194,7 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
                                 @Override
                                 public void onClick(View v) {
                                     // position is the index captured when the long press happened.
-                                    cPresenter.deleteReplayComment(mAdapter.getData().get(position).getId());
+                                    deleteCommentPresenter.deleteReplayComment(mAdapter.getData().get(position).getId());
                                 }
                             })
                             .show();
@@ -210,11 +210,11 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
         refreshLayout.setAdapter(mAdapter);
         refreshLayout.setRefreshListener(() -> {
             pageNum = 1;
-            mPresenter.replayCommentList(commonId, pageNum, pageSize);
+            mPresenter.replayCommentList(commentId, pageNum, pageSize);
         });
         refreshLayout.setLoadMoreListener(() -> {
             pageNum++;
-            mPresenter.replayCommentList(commonId, pageNum, pageSize);
+            mPresenter.replayCommentList(commentId, pageNum, pageSize);
         });
         // Called after the adapter and listeners are set so the first load goes through them.
         refreshLayout.autoRefresh();
@@ -234,7 +234,7 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
         ToastUtils.showToast("回复成功");
         // Reloads the list from page 1, whatever pages were loaded before.
         pageNum = 1;
-        mPresenter.replayCommentList(commonId, pageNum, pageSize);
+        mPresenter.replayCommentList(commentId, pageNum, pageSize);
         sendButton.setText("");
     }
 
@@ -249,7 +249,7 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
                     InputMethodManager imm = (InputMethodManager) sendButton.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // While the hint is still the default text, the reply targets userId. After a
-                    // row was tapped it targets itemId. The hint is never reset here, so later
+                    // row was tapped it targets replyUserId. The hint is never reset here, so later
                     // sends keep targeting the last tapped row.
                     if (sendButton.getHint().toString().equals("发表评论...")) {
                         // Empty and whitespace-only input both show the toast. Accepted content is
@@ -264,20 +264,20 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
                                 // other type, including the default 0, sends nothing.
                                 if (type == 2) {
                                     ReplayCommentParam param = new ReplayCommentParam();
-                                    param.setCommentsId(commonId);
+                                    param.setCommentsId(commentId);
                                     param.setContent(sendButton.getText().toString());
                                     param.setReplayId(userId);
-                                    param.setTargetId(BiddingId);
+                                    param.setTargetId(targetId);
                                     param.setTargetType(2);
-                                    bPresenter.replayComment(param);
+                                    replayCommentPresenter.replayComment(param);
                                 } else if (type == 3) {
                                     ReplayCommentParam param = new ReplayCommentParam();
-                                    param.setCommentsId(commonId);
+                                    param.setCommentsId(commentId);
                                     param.setContent(sendButton.getText().toString());
                                     param.setReplayId(userId);
-                                    param.setTargetId(BiddingId);
+                                    param.setTargetId(targetId);
                                     param.setTargetType(1);
-                                    bPresenter.replayComment(param);
+                                    replayCommentPresenter.replayComment(param);
                                 }
                             }
                         }
@@ -290,20 +290,20 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
                             } else {
                                 if (type == 2) {
                                     ReplayCommentParam param = new ReplayCommentParam();
-                                    param.setCommentsId(commonId);
+                                    param.setCommentsId(commentId);
                                     param.setContent(sendButton.getText().toString());
-                                    param.setReplayId(itemId);
-                                    param.setTargetId(BiddingId);
+                                    param.setReplayId(replyUserId);
+                                    param.setTargetId(targetId);
                                     param.setTargetType(2);
-                                    bPresenter.replayComment(param);
+                                    replayCommentPresenter.replayComment(param);
                                 } else if (type == 3) {
                                     ReplayCommentParam param = new ReplayCommentParam();
-                                    param.setCommentsId(commonId);
+                                    param.setCommentsId(commentId);
                                     param.setContent(sendButton.getText().toString());
-                                    param.setReplayId(itemId);
-                                    param.setTargetId(BiddingId);
+                                    param.setReplayId(replyUserId);
+                                    param.setTargetId(targetId);
                                     param.setTargetType(1);
-                                    bPresenter.replayComment(param);
+                                    replayCommentPresenter.replayComment(param);
                                 }
                             }
                         }
@@ -325,8 +325,8 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
         super.onDestroy();
         // Assumes initDatas ran, since the presenters are created only there.
         mPresenter.dropView();
-        bPresenter.dropView();
-        cPresenter.dropView();
+        replayCommentPresenter.dropView();
+        deleteCommentPresenter.dropView();
         RxBus.getDefault().unregister(this);
     }
 
@@ -342,6 +342,6 @@ public class ReplyCommentListActivity extends BaseActivity implements ReplayComm
         RxBus.getDefault().post(new MessageEvent("deleteSuccess"));
         ToastUtils.showToast("删除成功");
         pageNum = 1;
-        mPresenter.replayCommentList(commonId, pageNum, pageSize);
+        mPresenter.replayCommentList(commentId, pageNum, pageSize);
     }
 }
