@@ -162,7 +162,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
      * Holds only the report-type dialog from setReportTypeDialog, which reportPersonSuccess
      * dismisses. The phone dialog in setDialog uses its own local variable.
      */
-    Dialog mCameraDialog;
+    Dialog mReportDialog;
     BiddingDetailsModel mData;
     BiddingContract.Presenter mPresenter;
     RedPackageCommentListContract.Presenter redPackageCommentListPresenter;
@@ -450,15 +450,15 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
     }
 
     private void setDialog() {
-        // This local dialog is separate from the field mCameraDialog. The cancel and dial handlers
+        // This local dialog is separate from the field mReportDialog. The cancel and dial handlers
         // below close this one.
-        Dialog mCameraDialog = new Dialog(this, R.style.saveDialog);
+        Dialog phoneDialog = new Dialog(this, R.style.saveDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.bottom_dialog, null);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
-        TextView takePhoto = (TextView) root.findViewById(R.id.phone_number);
-        takePhoto.setText(mData.getLinkMobile());
-        takePhoto.setOnClickListener(new View.OnClickListener() {
+        TextView phoneNumber = (TextView) root.findViewById(R.id.phone_number);
+        phoneNumber.setText(mData.getLinkMobile());
+        phoneNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new CircleDialog.Builder(mContext)
@@ -485,7 +485,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
                             public void onClick(View v) {
                                 // The bottom sheet is closed before dialing, so it is gone when
                                 // the user comes back.
-                                mCameraDialog.dismiss();
+                                phoneDialog.dismiss();
                                 // ACTION_DIAL only fills in the dialer and places no call, so no
                                 // call permission is needed.
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -500,11 +500,11 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                phoneDialog.dismiss();
             }
         });
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        phoneDialog.setContentView(root);
+        Window dialogWindow = phoneDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
@@ -516,7 +516,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        phoneDialog.show();
     }
 
 
@@ -704,7 +704,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         //举报成功
         ToastUtils.showToast("举报成功");
         // This closes the report-type dialog held in the field.
-        mCameraDialog.dismiss();
+        mReportDialog.dismiss();
     }
 
     @Override
@@ -853,13 +853,13 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
 
     //举报类型弹窗
     private void setReportTypeDialog(List<ReportTypeModel> models) {
-        mCameraDialog = new Dialog(this, R.style.BottomDialog);
+        mReportDialog = new Dialog(this, R.style.BottomDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.report_bottom_dialog, null);
-        mCameraDialog.setContentView(root);
+        mReportDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
         dialogRecyclerView = (RecyclerView) root.findViewById(R.id.dialog_recycler_view);
-        Window dialogWindow = mCameraDialog.getWindow();
+        Window dialogWindow = mReportDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.PopupWindow);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -870,7 +870,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        mReportDialog.show();
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         reportTypeAdapter = new ReportTypeListAdapter();
