@@ -206,7 +206,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         // Lets the window draw the status bar background, so the transparent color set below can
         // take effect on API 21 and up.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.transparent));
         }
         View decorView = window.getDecorView();
@@ -333,8 +333,8 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
     private void showPopTopWithDarkBg() {
         // Reads mData, so it must only run after getBiddingDetailsSuccess has stored the post.
         View contentView = LayoutInflater.from(this).inflate(R.layout.wechat_number_dialog, null);
-        TextView wechat = (TextView) contentView.findViewById(R.id.wechat_number);
-        TextView wechatbutton = (TextView) contentView.findViewById(R.id.wechat);
+        TextView wechat = contentView.findViewById(R.id.wechat_number);
+        TextView wechatbutton = contentView.findViewById(R.id.wechat);
         wechat.setText(mData.getLinkWechat());
         wechatbutton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -456,7 +456,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.bottom_dialog, null);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
-        TextView phoneNumber = (TextView) root.findViewById(R.id.phone_number);
+        TextView phoneNumber = root.findViewById(R.id.phone_number);
         phoneNumber.setText(mData.getLinkMobile());
         phoneNumber.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -509,7 +509,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) uses UNSPECIFIED specs, so the window height becomes the layout's natural
         // height.
         root.measure(0, 0);
@@ -858,14 +858,14 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
                 R.layout.report_bottom_dialog, null);
         mReportDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
-        dialogRecyclerView = (RecyclerView) root.findViewById(R.id.dialog_recycler_view);
+        dialogRecyclerView = root.findViewById(R.id.dialog_recycler_view);
         Window dialogWindow = mReportDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.PopupWindow);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = 24; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f; // 透明度
