@@ -116,7 +116,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
     private double mLatitude;
     private double mLongitude;
     InquireRedPacketContract.Presenter mPresenter;
-    GetUserVitalityContract.Presenter bPresenter;
+    GetUserVitalityContract.Presenter vitalityPresenter;
     private CustomPopWindow mCustomPopWindow;
     String[] result;
     VitalityModel VitalityData;
@@ -224,9 +224,9 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
     protected void initDatas() {
         mPresenter = new InquireRedPacketPresenter();
         mPresenter.takeView(this);
-        bPresenter = new GetUserVitalityPresenter();
-        bPresenter.takeView(this);
-        bPresenter.getUserVitality();
+        vitalityPresenter = new GetUserVitalityPresenter();
+        vitalityPresenter.takeView(this);
+        vitalityPresenter.getUserVitality();
     }
 
     private static long lastClickTime;
@@ -259,7 +259,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
         // Both presenters are used without null checks, so initDatas must have run before onStart.
         // The vitality count is fetched there and again on every start.
         mPresenter.inquireMapRedPacket();
-        bPresenter.getUserVitality();
+        vitalityPresenter.getUserVitality();
     }
 
     /**
@@ -372,7 +372,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
             mLocationClient.onDestroy();
         }
         mPresenter.dropView();
-        bPresenter.dropView();
+        vitalityPresenter.dropView();
     }
 
     @Override
@@ -859,10 +859,10 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
         } else if (event.getMessage().equals("openVipSuccess")) {
             mPresenter.inquireMapRedPacket();
         } else if (event.getMessage().equals("shuaxintili")) {
-            bPresenter.getUserVitality();
+            vitalityPresenter.getUserVitality();
         } else if (event.getMessage().equals("updateVitality")) {
             //更新体力值
-            bPresenter.getUserVitality();
+            vitalityPresenter.getUserVitality();
         }
     }
 
