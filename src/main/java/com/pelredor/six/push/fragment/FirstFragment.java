@@ -466,7 +466,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
                     // any other type routed here opens nothing. The id and type come from the last
                     // tapped marker, not from bean.
                     String id = result[1];
-                    String redPacketType = String.valueOf(result[0]);
+                    String redPacketType = result[0];
                     BroadcastInforParam param = new BroadcastInforParam();
                     param.setId(id);
                     param.setType(Integer.valueOf(redPacketType));
@@ -535,7 +535,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
                 // 1：官方红包 ；2：广播红包 ；3：游戏红包
                 if (type == 2) {
                     String id = result[1];
-                    String redPacketType = String.valueOf(result[0]);
+                    String redPacketType = result[0];
                     BroadcastInforParam param = new BroadcastInforParam();
                     param.setId(id);
                     param.setType(Integer.valueOf(redPacketType));
@@ -608,7 +608,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
 
                 if (type == 1) {
                     String id = result[1];
-                    String redPacketType = String.valueOf(result[0]);
+                    String redPacketType = result[0];
                     BroadcastInforParam param = new BroadcastInforParam();
                     param.setId(id);
                     param.setType(Integer.valueOf(redPacketType));
