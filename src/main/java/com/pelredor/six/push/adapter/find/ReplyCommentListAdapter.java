@@ -83,14 +83,14 @@ public class ReplyCommentListAdapter extends BaseQuickAdapter<ReplyCommentListMo
             long time = System.currentTimeMillis() / 1000 - t;
             // A month is a whole 30-day block, and the first non-zero unit wins. For example,
             // 90000 s gives "1天前" and 3700 s gives "1小时前".
-            long mouth = time / (60 * 60 * 24 * 30);
+            long month = time / (60 * 60 * 24 * 30);
             long day = time / (60 * 60 * 24);
             long hour = (time - day * (60 * 60 * 24)) / (60 * 60);
             long minute = (time - day * (60 * 60 * 24) - hour * (60 * 60)) / 60;
             long second = (time - day * (60 * 60 * 24) - hour * (60 * 60) - minute * 60) % 60;
 
-            if (mouth > 0) {
-                return standardTime = mouth + "月前";
+            if (month > 0) {
+                return standardTime = month + "月前";
             } else if (day > 0) {
                 return standardTime = day + "天前";
             } else if (hour > 0) {
