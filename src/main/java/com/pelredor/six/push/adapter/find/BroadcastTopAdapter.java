@@ -120,8 +120,7 @@ public class BroadcastTopAdapter extends BaseQuickAdapter<HotBroadcastModel.Reco
             // Image URLs arrive as one comma-separated string, and split drops trailing empty
             // entries. A null value empties the strip of a recycled row.
             if (item.getImgUrl() != null) {
-                String content = item.getImgUrl();
-                String[] inter = content.split(",");
+                String[] urls = item.getImgUrl().split(",");
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
@@ -136,8 +135,8 @@ public class BroadcastTopAdapter extends BaseQuickAdapter<HotBroadcastModel.Reco
                 });
                 recyclerView.setAdapter(mAdapter);
                 // Each URL becomes one horizontal item, in string order.
-                for (int i = 0; i < inter.length; i++) {
-                    mAdapter.addData(inter[i]);
+                for (int i = 0; i < urls.length; i++) {
+                    mAdapter.addData(urls[i]);
                 }
             } else {
                 recyclerView.setAdapter(null);
