@@ -116,18 +116,17 @@ public class SameCityRecommendAdapter extends BaseQuickAdapter<BiddingListModel.
         // as a stack; with one they are hidden. A null value clears the picture and hides the
         // stack that a recycled view had.
         if (item.getImageUrls() != null) {
-            String content = item.getImageUrls();
-            String[] inter = content.split(",");
-            for (int i = 0; i < inter.length; i++) {
-                if (inter.length > 1) {
+            String[] urls = item.getImageUrls().split(",");
+            for (int i = 0; i < urls.length; i++) {
+                if (urls.length > 1) {
 
-                    ImageLoader.loadImage(mContext, inter[0], imageView);
+                    ImageLoader.loadImage(mContext, urls[0], imageView);
                     viewCard.setVisibility(View.VISIBLE);
                     cardView2.setVisibility(View.VISIBLE);
 
                 } else {
 
-                    ImageLoader.loadImage(mContext, inter[0], imageView);
+                    ImageLoader.loadImage(mContext, urls[0], imageView);
                     viewCard.setVisibility(View.GONE);
                     cardView2.setVisibility(View.GONE);
                 }
