@@ -60,17 +60,17 @@ public class SameCityRecommendAdapter extends BaseQuickAdapter<BiddingListModel.
             String nowtime = formatter.format(new Date());
             Log.e("nowtime",nowtime);
 
-            Date d1 = null;
+            Date now = null;
             try {
-                d1 = formatter.parse(nowtime);
-                Date d2 = formatter.parse(item.getCreateTime());
-                long diff = d1.getTime() - d2.getTime();//这样得到的差值是毫秒级别
+                now = formatter.parse(nowtime);
+                Date created = formatter.parse(item.getCreateTime());
+                long diff = now.getTime() - created.getTime();//这样得到的差值是毫秒级别
                 // hours is the hour part left after whole days. For example, a post made 5 h 20
                 // min ago gives hours 5 and shows "19 h"; one made 24 h or more ago shows "0 h".
                 long days = diff / (1000 * 60 * 60 * 24);
                 long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
                 Log.e("time", diff + "----------------------" + hours);
-                helper.setText(R.id.text_time, String.valueOf(Math.max(0, 24 - days * 24 - hours) + " h"));
+                helper.setText(R.id.text_time, Math.max(0, 24 - days * 24 - hours) + " h");
             } catch (ParseException e) {
                 e.printStackTrace();
             }
