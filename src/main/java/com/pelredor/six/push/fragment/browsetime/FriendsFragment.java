@@ -178,7 +178,7 @@ public class FriendsFragment extends BaseFragment implements BrowseContrat.View 
         todaySeconds.setText(String.valueOf(mData.getTodaySeconds()));
         totalSeconds.setText(String.valueOf(mData.getTotalSeconds()));
         // With a rate of 3600 this shows "3600秒 = 1元".
-        exchangeSeconds.setText(String.valueOf(mData.getCountToExchchange() + "秒 = 1元"));
+        exchangeSeconds.setText(mData.getCountToExchchange() + "秒 = 1元");
 
         mAdapter.setNewData(mData.getList());
     }
