@@ -56,7 +56,7 @@ public class SameCityRecommendFragment extends BaseFragment implements BiddingCo
     @BindView(R.id.release_button)
     TextView releaseButton;
     /**
-     * Result code matched in onActivityResult to pick up the chosen city.
+     * Request code matched in onActivityResult to pick up the chosen city.
      */
     private static final int REQUEST_CODE_PICK_CITY = 233;
     String city;
