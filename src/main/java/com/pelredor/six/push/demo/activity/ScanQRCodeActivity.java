@@ -29,6 +29,7 @@ import com.pelredor.six.push.zxing.CaptureActivityHandler;
 import com.pelredor.six.push.zxing.InactivityTimer;
 import com.pelredor.six.push.zxing.QRCode;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -106,12 +107,12 @@ public class ScanQRCodeActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == 1) {
-            // Single image pick without crop or compression. 188 is the request code checked in
-            // onActivityResult.
+            // Single image pick without crop or compression. CHOOSE_REQUEST is the request code
+            // checked in onActivityResult.
             PictureSelector.create(ScanQRCodeActivity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageSpanCount(4)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(false)
                     .isCamera(true)
                     .imageFormat(".png")
@@ -120,7 +121,7 @@ public class ScanQRCodeActivity extends BaseActivity {
                     .setOutputCameraPath("/CustomPath")
                     .enableCrop(false)// 是否裁剪 true or false
                     .compress(false)// 是否压缩 true or false
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
         return true;
     }
@@ -248,7 +249,7 @@ public class ScanQRCodeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         String selectPhotoPath = null;
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // Cancelled picks and null data are ignored.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -267,7 +268,7 @@ public class ScanQRCodeActivity extends BaseActivity {
                 break;
 
         }
-        // super still runs for every request code, including 188.
+        // super still runs for every request code, including CHOOSE_REQUEST.
         super.onActivityResult(requestCode, resultCode, data);
 
     }
