@@ -36,7 +36,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Camera QR scanner. It previews on capturePreview, decodes through CaptureActivityHandler, and
@@ -187,13 +186,13 @@ public class ScanQRCodeActivity extends BaseActivity {
             Point point = CameraManager.get().getCameraResolution();
             // x and y are swapped to match the portrait screen. For example, a 1920x1080
             // resolution gives width 1080 and height 1920.
-            AtomicInteger width = new AtomicInteger(point.y);
-            AtomicInteger height = new AtomicInteger(point.x);
+            int width = point.y;
+            int height = point.x;
             // Scales the crop box from view pixels to camera pixels. Example: a 600 px crop in a
             // 1080 px container at camera width 720 gives 600*720/1080 = 400. A container of zero
             // width throws ArithmeticException, which is caught below.
-            int cropWidth = captureCropLayout.getWidth() * width.get() / container.getWidth();
-            int cropHeight = captureCropLayout.getHeight() * height.get() / container.getHeight();
+            int cropWidth = captureCropLayout.getWidth() * width / container.getWidth();
+            int cropHeight = captureCropLayout.getHeight() * height / container.getHeight();
             // These are static, so every user of CameraManager sees the new frame size.
             CameraManager.FRAME_WIDTH = cropWidth;
             CameraManager.FRAME_HEIGHT = cropHeight;
