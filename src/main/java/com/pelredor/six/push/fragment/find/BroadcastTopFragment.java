@@ -36,7 +36,7 @@ public class BroadcastTopFragment extends BaseFragment implements GetHotBroadcas
     GetHotBroadcastContract.Presenter mPresenter;
     int pageNum;
     int pageSize;
-    int Position;
+    int clickedPosition;
     String ID;
 
     @Override
@@ -91,7 +91,7 @@ public class BroadcastTopFragment extends BaseFragment implements GetHotBroadcas
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Remembered so onActivityResult updates the same row. Both item types launch with
                 // request code 1001.
-                Position = position;
+                clickedPosition = position;
                 if (view.getId() == R.id.broadcast_layout) {
                     Intent intent = new Intent(mContext, GuangBoRedPacketInformationActivity.class);
                     intent.putExtra("id", mAdapter.getData().get(position).getId());
@@ -121,9 +121,9 @@ public class BroadcastTopFragment extends BaseFragment implements GetHotBroadcas
         // Only result 101 for request 1001 changes the row: it is marked read and its browser
         // count rises by one, e.g. 7 becomes 8. Only that row is redrawn, with no reload.
         if (requestCode == 1001 && resultCode == 101) {
-            mAdapter.getData().get(Position).setRead(true);
-            mAdapter.getData().get(Position).setBrowserCount(mAdapter.getData().get(Position).getBrowserCount()+1);
-            mAdapter.notifyItemChanged(Position);
+            mAdapter.getData().get(clickedPosition).setRead(true);
+            mAdapter.getData().get(clickedPosition).setBrowserCount(mAdapter.getData().get(clickedPosition).getBrowserCount()+1);
+            mAdapter.notifyItemChanged(clickedPosition);
         }
     }
 
