@@ -119,7 +119,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
     GetUserVitalityContract.Presenter vitalityPresenter;
     private CustomPopWindow mCustomPopWindow;
     String[] result;
-    VitalityModel VitalityData;
+    VitalityModel vitalityData;
 
     public FirstFragment() {
         // Required empty public constructor
@@ -691,7 +691,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
 
     @Override
     public void getUserVitalitySuccess(VitalityModel data) {
-        VitalityData = data;
+        vitalityData = data;
         // Also keeps the model so that marker taps can check the vitality count.
         vitality.setText(String.valueOf(data.getVitalityNum()));
     }
@@ -814,12 +814,12 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
             mAmap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
-                    // Taps are refused while the vitality count is not positive. VitalityData is
+                    // Taps are refused while the vitality count is not positive. vitalityData is
                     // only set in getUserVitalitySuccess, so before that reply (or after it
                     // failed) taps are refused as well. The listener is reinstalled on every loop
                     // pass with the same body, so only one stays in effect. An empty list installs
                     // none and leaves the earlier one in place.
-                    if (VitalityData != null && VitalityData.getVitalityNum() > 0) {
+                    if (vitalityData != null && vitalityData.getVitalityNum() > 0) {
 
                         if (!isFastClick()) {
                             //获取标记点的信息（类型,id）

@@ -179,7 +179,7 @@ public class MapRedPacketTest extends AppTestBase {
     /** The vitality reply that the map screen keeps for marker taps, or null before it comes. */
     private static Object vitalityOf(MainActivity main) {
         try {
-            Field data = FirstFragment.class.getDeclaredField("VitalityData");
+            Field data = FirstFragment.class.getDeclaredField("vitalityData");
             data.setAccessible(true);
             return data.get(page(main, FirstFragment.class));
         } catch (ReflectiveOperationException e) {
