@@ -7,7 +7,7 @@ import com.pelredor.six.push.model.NotificationRecordModel;
 public class NotificationRecordContract {
 
     public interface View extends BaseView {
-        void iuserNotificationRecordSuccess(NotificationRecordModel notificationRecordModel);
+        void userNotificationRecordSuccess(NotificationRecordModel notificationRecordModel);
     }
 
     public interface Presenter extends RxPresenter<NotificationRecordContract.View> {

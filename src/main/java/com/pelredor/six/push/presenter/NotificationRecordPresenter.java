@@ -23,7 +23,7 @@ public class NotificationRecordPresenter extends BasePresenter<NotificationRecor
                 .subscribeWith(new CustomSubscriber<NotificationRecordModel>(mView,false){
                     @Override
                     public void onNext(NotificationRecordModel notificationRecordModel) {
-                        mView.iuserNotificationRecordSuccess(notificationRecordModel);
+                        mView.userNotificationRecordSuccess(notificationRecordModel);
                         // super.onNext runs only after the view has the result.
                         super.onNext(notificationRecordModel);
                     }

@@ -72,7 +72,7 @@ public abstract class NotificationRecordFragment extends BaseFragment implements
     }
 
     @Override
-    public void iuserNotificationRecordSuccess(NotificationRecordModel notificationRecordModel) {
+    public void userNotificationRecordSuccess(NotificationRecordModel notificationRecordModel) {
         refreshLayout.onSuccess(notificationRecordModel.getRecords(), pageNum);
     }
 
