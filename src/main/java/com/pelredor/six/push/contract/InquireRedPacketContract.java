@@ -19,14 +19,14 @@ public class InquireRedPacketContract {
      */
     public interface View extends BaseView {
         void broadcastRedPacketInforSuccess(InquireDetailsModel inquireDetailsModel);
-        void gameRedPacketForEesultSuccess(SingleMessage message);
+        void gameRedPacketForResultSuccess(SingleMessage message);
         void inquireMapRedPacketSuccess(List<InquireRedPacketModel> list);
         void getRedPacketSenderInforSuccess(SenderInforModel model);
     }
 
     public interface Presenter extends RxPresenter<InquireRedPacketContract.View> {
         void broadcastRedPacketInfor(BroadcastInforParam broadcastInforParam);
-        void gameRedPacketForEesult(GameForResultParam gameForResultParam);
+        void gameRedPacketForResult(GameForResultParam gameForResultParam);
         void inquireMapRedPacket();
         /**
          * RADIUS is a boxed Integer sent along with userId.

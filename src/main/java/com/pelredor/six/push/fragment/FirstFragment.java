@@ -757,7 +757,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
      * 游戏红包领取结果成功回调
      */
     @Override
-    public void gameRedPacketForEesultSuccess(SingleMessage data) {
+    public void gameRedPacketForResultSuccess(SingleMessage data) {
 
     }
 

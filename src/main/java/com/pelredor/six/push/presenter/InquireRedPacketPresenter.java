@@ -77,7 +77,7 @@ public class InquireRedPacketPresenter extends BasePresenter<InquireRedPacketCon
      * nothing is stored here.
      */
     @Override
-    public void gameRedPacketForEesult(GameForResultParam param) {
+    public void gameRedPacketForResult(GameForResultParam param) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
                 .gameRedPacketForEesult(param)
                 .compose(RxScheduler.<SingleMessage>flowableTransformerIoToMain())
@@ -86,7 +86,7 @@ public class InquireRedPacketPresenter extends BasePresenter<InquireRedPacketCon
                     public void onNext(SingleMessage model) {
                         // As elsewhere, the view callback runs before CustomSubscriber's own
                         // onNext.
-                        mView.gameRedPacketForEesultSuccess(model);
+                        mView.gameRedPacketForResultSuccess(model);
                         super.onNext(model);
                     }
                 }));

@@ -1071,7 +1071,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
     }
 
     @Override
-    public void gameRedPacketForEesultSuccess(SingleMessage message) {
+    public void gameRedPacketForResultSuccess(SingleMessage message) {
 
     }
 

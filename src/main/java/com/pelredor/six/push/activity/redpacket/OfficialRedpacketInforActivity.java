@@ -730,7 +730,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
     }
 
     @Override
-    public void gameRedPacketForEesultSuccess(SingleMessage model) {
+    public void gameRedPacketForResultSuccess(SingleMessage model) {
 
     }
 

@@ -112,7 +112,7 @@ public class GameActivity extends BaseActivity implements InquireRedPacketContra
                 GameForResultParam param = new GameForResultParam();
                 param.setRedBagId(String.valueOf(Id));
                 param.setSeconds(service_time);
-                mPresenter.gameRedPacketForEesult(param);
+                mPresenter.gameRedPacketForResult(param);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class GameActivity extends BaseActivity implements InquireRedPacketContra
     }
 
     @Override
-    public void gameRedPacketForEesultSuccess(SingleMessage message) {
+    public void gameRedPacketForResultSuccess(SingleMessage message) {
         RxBus.getDefault().post(new MessageEvent("refreshMap"));
         new AlertDialog.Builder(GameActivity.this).setTitle("拼图成功")
                 .setMessage(message.getMsg())

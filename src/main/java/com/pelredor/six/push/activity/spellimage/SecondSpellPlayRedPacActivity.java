@@ -210,7 +210,7 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
             gameTime = 30 - time2;
             param.setRedBagId(redBagId);
             param.setSeconds(gameTime);
-            mPresenter.gameRedPacketForEesult(param);
+            mPresenter.gameRedPacketForResult(param);
             // Set on every ending, so ticks show "0 s" from then on and onFinish() does not run
             // the checks again.
             timeType = true;
@@ -319,7 +319,7 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
     }
 
     @Override
-    public void gameRedPacketForEesultSuccess(SingleMessage message) {
+    public void gameRedPacketForResultSuccess(SingleMessage message) {
         // Other screens listening for "refreshMap" are told before the dialog opens.
         RxBus.getDefault().post(new MessageEvent("refreshMap"));
         showSuccessDialog();
