@@ -29,9 +29,9 @@ public class InquireRedPacketContract {
         void gameRedPacketForResult(GameForResultParam gameForResultParam);
         void inquireMapRedPacket();
         /**
-         * RADIUS is a boxed Integer sent along with userId.
+         * redPacketType is a boxed Integer sent along with redPacketId.
          */
-        void getRedPacketSenderInfor(String userId, Integer RADIUS);
+        void getRedPacketSenderInfor(String redPacketId, Integer redPacketType);
     }
 
 }

@@ -57,11 +57,11 @@ public class InquireRedPacketPresenter extends BasePresenter<InquireRedPacketCon
      * 查询红包详情
      */
     @Override
-    public void broadcastRedPacketInfor(BroadcastInforParam param) {
+    public void broadcastRedPacketInfor(BroadcastInforParam broadcastInforParam) {
         // Unlike the other calls in this presenter, this one builds its CustomSubscriber with true
         // rather than false.
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .broadcastRedPacketInfor(param)
+                .broadcastRedPacketInfor(broadcastInforParam)
                 .compose(RxScheduler.<InquireDetailsModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<InquireDetailsModel>(mView, true) {
                     @Override
@@ -77,9 +77,9 @@ public class InquireRedPacketPresenter extends BasePresenter<InquireRedPacketCon
      * nothing is stored here.
      */
     @Override
-    public void gameRedPacketForResult(GameForResultParam param) {
+    public void gameRedPacketForResult(GameForResultParam gameForResultParam) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .gameRedPacketForEesult(param)
+                .gameRedPacketForEesult(gameForResultParam)
                 .compose(RxScheduler.<SingleMessage>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<SingleMessage>(mView, false) {
                     @Override
