@@ -24,10 +24,10 @@ public class BiddingContract {
         /**
          * page and pageSize are boxed Integers, so null can be passed.
          */
-        void selBiddingList(String productName, Integer page, Integer pageSize);
+        void selBiddingList(String city, Integer page, Integer pageSize);
         void releaseBidding(ReleaseBiddingParam biddingParam);
         void createbiddingplus(BiddingAddPriceParam biddingAddPriceParam);
-        void getBiddingDetails(String goodsId);
+        void getBiddingDetails(String biddingId);
     }
 
 }

@@ -18,9 +18,9 @@ import com.pelredor.six.push.network.RxScheduler;
  */
 public class BiddingPresenter extends BasePresenter<BiddingContract.View> implements BiddingContract.Presenter {
     @Override
-    public void selBiddingList(String type, Integer page, Integer others) {
+    public void selBiddingList(String city, Integer page, Integer pageSize) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .selBiddingList(type, page, others)
+                .selBiddingList(city, page, pageSize)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<BiddingListModel>(mView, false) {
                     @Override
@@ -33,9 +33,9 @@ public class BiddingPresenter extends BasePresenter<BiddingContract.View> implem
     }
 
     @Override
-    public void releaseBidding(ReleaseBiddingParam params) {
+    public void releaseBidding(ReleaseBiddingParam biddingParam) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .releaseBidding(params)
+                .releaseBidding(biddingParam)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<SingleMessage>(mView, false) {
                     @Override
@@ -47,9 +47,9 @@ public class BiddingPresenter extends BasePresenter<BiddingContract.View> implem
     }
 
     @Override
-    public void createbiddingplus(BiddingAddPriceParam params) {
+    public void createbiddingplus(BiddingAddPriceParam biddingAddPriceParam) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .createbiddingplus(params)
+                .createbiddingplus(biddingAddPriceParam)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<SingleMessage>(mView, false) {
                     @Override
