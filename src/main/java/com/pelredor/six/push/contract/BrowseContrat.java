@@ -24,9 +24,9 @@ public class BrowseContrat {
         void exchangeCoin();
         void getUserReadSeconds();
         /**
-         * seconds is a boxed Integer, so null compiles here.
+         * kind is a boxed Integer, so null compiles here.
          */
-        void finishRead(String id, Integer seconds);
+        void finishRead(String id, Integer kind);
         void exchangeVitality();
     }
 

@@ -29,9 +29,9 @@ public class BrowsePresenter extends BasePresenter<BrowseContrat.View> implement
     }
 
     @Override
-    public void finishRead(String params, Integer second) {
+    public void finishRead(String id, Integer kind) {
         mCompositeDisposable.add(mRetrofit.create(Apis.CoinService.class)
-                .finishRead(params, second)
+                .finishRead(id, kind)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<SingleMessage>(mView, false) {
                     @Override
@@ -43,9 +43,9 @@ public class BrowsePresenter extends BasePresenter<BrowseContrat.View> implement
     }
 
     @Override
-    public void getBrowseRecording(Integer pageNo) {
+    public void getBrowseRecording(Integer page) {
         mCompositeDisposable.add(mRetrofit.create(Apis.CoinService.class)
-                .getBrowseRecording(pageNo)
+                .getBrowseRecording(page)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<BrowseRecordingModel>(mView, false) {
                     @Override
