@@ -15,8 +15,8 @@ public class DeleteCommentContract {
      * Both deletions take a single id and answer through separate Success callbacks.
      */
     public interface Presenter extends RxPresenter<DeleteCommentContract.View> {
-        void deleteComment(String id);
-        void deleteReplayComment(String id);
+        void deleteComment(String commentId);
+        void deleteReplayComment(String commentId);
     }
 
 }

@@ -14,7 +14,7 @@ public class DisenablePersonContract {
     }
 
     public interface Presenter extends RxPresenter<DisenablePersonContract.View> {
-        void disenablePerson(String id);
+        void disenablePerson(String userId);
     }
 
 }
