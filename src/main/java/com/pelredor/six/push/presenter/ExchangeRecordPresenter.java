@@ -13,9 +13,9 @@ import com.pelredor.six.push.network.RxScheduler;
  */
 public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordContract.View> implements ExchangeRecordContract.Presenter {
     @Override
-    public void selExchangeRecordList(Integer pageNo, Integer others) {
+    public void selExchangeRecordList(Integer page, Integer pageSize) {
         mCompositeDisposable.add(mRetrofit.create(Apis.CoinService.class)
-                .selExchangeRecordList(pageNo, others)
+                .selExchangeRecordList(page, pageSize)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<ExchangeRecordModel>(mView, false) {
                     @Override

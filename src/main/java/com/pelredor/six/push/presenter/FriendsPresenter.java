@@ -31,9 +31,9 @@ public class FriendsPresenter extends BasePresenter<FriendsContract.View> implem
     }
 
     @Override
-    public void getFriendsVitality(GetFriendsVitalityParam params) {
+    public void getFriendsVitality(GetFriendsVitalityParam getFriendsVitalityParam) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .getFriendsVitality(params)
+                .getFriendsVitality(getFriendsVitalityParam)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<SingleContent>(mView, false) {
                     @Override

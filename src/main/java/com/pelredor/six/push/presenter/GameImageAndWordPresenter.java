@@ -15,9 +15,9 @@ import java.util.List;
 public class GameImageAndWordPresenter extends BasePresenter<GameImageAndWordContract.View> implements GameImageAndWordContract.Presenter {
 
     @Override
-    public void getGameWordAndImage(Integer others) {
+    public void getGameWordAndImage(Integer flag) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .getGameWordAndImage(others)
+                .getGameWordAndImage(flag)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<List<WordAndImageModel>>(mView, false) {
                     @Override

@@ -12,9 +12,9 @@ import com.pelredor.six.push.network.RxScheduler;
  */
 public class GetHotBroadcastPresenter extends BasePresenter<GetHotBroadcastContract.View> implements GetHotBroadcastContract.Presenter {
     @Override
-    public void getHotBroadcast(Integer pageNo, Integer others) {
+    public void getHotBroadcast(Integer page, Integer pageSize) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .getHotBroadcast(pageNo, others)
+                .getHotBroadcast(page, pageSize)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<HotBroadcastModel>(mView, false) {
                     @Override

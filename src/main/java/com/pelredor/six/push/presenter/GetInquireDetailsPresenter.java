@@ -13,9 +13,9 @@ import com.pelredor.six.push.network.RxScheduler;
 public class GetInquireDetailsPresenter extends BasePresenter<GetInquireDetailsContract.View> implements GetInquireDetailsContract.Presenter{
 
     @Override
-    public void selRedPacketDetails(String others) {
+    public void selRedPacketDetails(String redPacketId) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .selRedPacketDetails(others)
+                .selRedPacketDetails(redPacketId)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<InquireDetailsModel>(mView, false) {
                     @Override

@@ -28,9 +28,9 @@ public class GetMyScorePresenter extends BasePresenter<GetMyScoreContract.View> 
     }
 
     @Override
-    public void getMyCoinList(Integer pageNo, Integer others) {
+    public void getMyCoinList(Integer page, Integer pageSize) {
         mCompositeDisposable.add(mRetrofit.create(Apis.CoinService.class)
-                .getMyCoinList(pageNo, others)
+                .getMyCoinList(page, pageSize)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<ScoreListModel>(mView, false) {
                     @Override

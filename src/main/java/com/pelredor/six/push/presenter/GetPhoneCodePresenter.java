@@ -14,9 +14,9 @@ import com.pelredor.six.push.network.RxScheduler;
 public class GetPhoneCodePresenter extends BasePresenter<GetPhoneCodeContract.View> implements GetPhoneCodeContract.Presenter {
 
     @Override
-    public void getPhoneCode(AuthCodeParam params) {
+    public void getPhoneCode(AuthCodeParam authCodeParam) {
         mCompositeDisposable.add(mRetrofit.create(Apis.LoginService.class)
-                .getPhoneCode(params)
+                .getPhoneCode(authCodeParam)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<GetCodeModel>(mView, true) {
                     @Override

@@ -12,9 +12,9 @@ import com.pelredor.six.push.network.RxScheduler;
  */
 public class GetUserHomePagePresenter extends BasePresenter<GetUserHomePageContract.View> implements GetUserHomePageContract.Presenter {
     @Override
-    public void getUserHomePage(String others) {
+    public void getUserHomePage(String userId) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .getUserHomePage(others)
+                .getUserHomePage(userId)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<UserHomePageInforModel>(mView, false) {
                     @Override
