@@ -21,7 +21,7 @@ public class GoodsContract {
      */
     public interface Presenter extends RxPresenter<GoodsContract.View> {
         void goodsTypeSearchGoods(String goodsType, Integer page, Integer pageSize);
-        void exchangeProducts(ExchangeProductsParam params);
+        void exchangeProducts(ExchangeProductsParam param);
         void selGoodsDetails(String goodsId);
     }
 

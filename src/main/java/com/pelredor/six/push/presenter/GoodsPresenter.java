@@ -16,11 +16,11 @@ import com.pelredor.six.push.network.RxScheduler;
  */
 public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements GoodsContract.Presenter {
     @Override
-    public void selGoodsDetails(String productId) {
+    public void selGoodsDetails(String goodsId) {
         // Each request is added to mCompositeDisposable so it can be disposed together with the
         // presenter's other subscriptions.
         mCompositeDisposable.add(mRetrofit.create(Apis.CoinService.class)
-                .selGoodsDetails(productId)
+                .selGoodsDetails(goodsId)
                 .compose(RxScheduler.<GoodDetailsModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<GoodDetailsModel>(mView, false) {
                     @Override
@@ -50,13 +50,13 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
     }
 
     /**
-     * searchKey, pageNum and pageSize are passed to the service unchanged. Nothing here checks
+     * goodsType, page and pageSize are passed to the service unchanged. Nothing here checks
      * them for null or range.
      */
     @Override
-    public void goodsTypeSearchGoods(String searchKey, Integer pageNum, Integer pageSize) {
+    public void goodsTypeSearchGoods(String goodsType, Integer page, Integer pageSize) {
         mCompositeDisposable.add(mRetrofit.create(Apis.CoinService.class)
-                .goodsTypeSearchGoods(searchKey, pageNum, pageSize)
+                .goodsTypeSearchGoods(goodsType, page, pageSize)
                 .compose(RxScheduler.<GoodsLiseModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<GoodsLiseModel>(mView, false) {
                     @Override
