@@ -7,7 +7,7 @@ import com.pelredor.six.push.model.GoodsTypeListModel;
 import java.util.List;
 
 /**
- * selGoodsTypeList takes only pageSize and no page argument. The results come back as a plain
+ * selGoodsTypeList takes only the parent type id, pid, and no page. Results come back as a plain
  * List.
  */
 public class GoodsTypeContract {
@@ -21,7 +21,7 @@ public class GoodsTypeContract {
     //Presenter层
     public interface Presenter extends RxPresenter<GoodsTypeContract.View> {
         //查询商品类型
-        void selGoodsTypeList(Integer pageSize);
+        void selGoodsTypeList(Integer pid);
     }
 
 }
