@@ -13,12 +13,12 @@ public class IncomeManagementContract {
     }
 
     /**
-     * Both requests take the same page, pageSize and type arguments, and each answers through its
+     * Both requests take the same pageNum, pageSize and createdTime, and each answers through its
      * own Success callback.
      */
     public interface Presenter extends RxPresenter<IncomeManagementContract.View> {
-        void friendsTributeList(Integer page,Integer pageSize,String type);
-        void redPacketIncomeList(Integer page,Integer pageSize,String type);
+        void friendsTributeList(Integer pageNum,Integer pageSize,String createdTime);
+        void redPacketIncomeList(Integer pageNum,Integer pageSize,String createdTime);
     }
 
 }

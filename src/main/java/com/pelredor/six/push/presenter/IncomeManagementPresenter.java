@@ -31,12 +31,12 @@ public class IncomeManagementPresenter extends BasePresenter<IncomeManagementCon
     }
 
     /**
-     * sourceType is a string filter forwarded unchanged, like pageNum and pageSize.
+     * createdTime is a string filter forwarded unchanged, like pageNum and pageSize.
      */
     @Override
-    public void friendsTributeList(Integer pageNum, Integer pageSize, String sourceType) {
+    public void friendsTributeList(Integer pageNum, Integer pageSize, String createdTime) {
         mCompositeDisposable.add(mRetrofit.create(Apis.CoinService.class)
-                .friendsTributeList(pageNum, pageSize, sourceType)
+                .friendsTributeList(pageNum, pageSize, createdTime)
                 .compose(RxScheduler.<FriendsTributeModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<FriendsTributeModel>(mView, false) {
                     @Override
