@@ -35,9 +35,9 @@ public class ReportPresenter extends BasePresenter<ReportContract.View> implemen
     }
 
     @Override
-    public void getReportTypeList(Integer mType) {
-        // mType is passed to the service unchanged, with no null or range check here.
-        mCompositeDisposable.add(mRetrofit.create(Apis.ReportService.class).getReportTypeList(mType)
+    public void getReportTypeList(Integer type) {
+        // type is passed to the service unchanged, with no null or range check here.
+        mCompositeDisposable.add(mRetrofit.create(Apis.ReportService.class).getReportTypeList(type)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<List<ReportTypeModel>>(mView,false) {
                     @Override

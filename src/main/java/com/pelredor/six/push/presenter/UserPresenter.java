@@ -19,9 +19,9 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
 
     //邀请码搜索用户
     @Override
-    public void inviteCodeInquireUser(String param) {
-        // param is sent as the invite code exactly as given, with no trimming or empty check here.
-        mCompositeDisposable.add(mRetrofit.create(Apis.LoginService.class).inviteCodeInquireUser(param)
+    public void inviteCodeInquireUser(String inviteCode) {
+        // inviteCode is sent exactly as given, with no trimming or empty check here.
+        mCompositeDisposable.add(mRetrofit.create(Apis.LoginService.class).inviteCodeInquireUser(inviteCode)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<InviteCodeModel>(mView,false) {
                     @Override
@@ -68,10 +68,10 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
 
     //邀请人
     @Override
-    public void selInvitedUserById(String param) {
+    public void selInvitedUserById(String id) {
         // This lookup uses RedPacketService, not LoginService like the other methods in this
         // class.
-        mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class).selInvitedUserById(param)
+        mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class).selInvitedUserById(id)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<InvitedUserByIdModel>(mView,false) {
                     @Override

@@ -16,9 +16,9 @@ import com.pelredor.six.push.network.RxScheduler;
 public class WalletPresenter extends BasePresenter<WalletContract.View> implements WalletContract.Presenter {
 
     @Override
-    public void getMoneyBagInfor(String param) {
-        // param is passed to getMoneyBagInfor as given, with no null or empty check here.
-        mCompositeDisposable.add(mRetrofit.create(Apis.WalletService.class).getMoneyBagInfor(param)
+    public void getMoneyBagInfor(String time) {
+        // time is passed to getMoneyBagInfor as given, with no null or empty check here.
+        mCompositeDisposable.add(mRetrofit.create(Apis.WalletService.class).getMoneyBagInfor(time)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<UserMoneyBagInforModel>(mView,false) {
                     @Override
@@ -47,9 +47,9 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     }
 
     @Override
-    public void takeMoneyOutRecording(Integer page,Integer pagesize) {
-        // page and pagesize are sent as given, with no range or null check here.
-        mCompositeDisposable.add(mRetrofit.create(Apis.WalletService.class).takeMoneyOutRecording(page,pagesize)
+    public void takeMoneyOutRecording(Integer page,Integer pageSize) {
+        // page and pageSize are sent as given, with no range or null check here.
+        mCompositeDisposable.add(mRetrofit.create(Apis.WalletService.class).takeMoneyOutRecording(page,pageSize)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<MoneyWithDrawRecordingModel>(mView,false) {
                     @Override
