@@ -13,7 +13,7 @@ public class LoginContract {
         /**
          * socialLogin 收到 HTTP 301（账号未注册）时调用，带回 openId、type 和 accessToken。
          */
-        void goToLogin(String phone, Integer authCodeType, String authCode);
+        void goToLogin(String openId, Integer type, String accessToken);
         void logoutSuccess(SingleMessage singleMessage);
     }
 

@@ -178,7 +178,7 @@ public class SettingsActivity extends BaseActivity implements LoginContract.View
     }
 
     @Override
-    public void goToLogin(String phone, Integer authCodeType, String authCode) {
+    public void goToLogin(String openId, Integer type, String accessToken) {
 
     }
 
