@@ -201,7 +201,7 @@ public class ReleaseBiddingActivity extends BaseActivity implements BiddingContr
         uploadedCount = 0;
         for (int i = 0; i < paths.size(); i++) {
             final int index = i;
-            AliOSSManager.getInstance().uploadFiel(paths.get(i), StringUtils.randomUUID() + ".jpg", new AliOssUploadListener() {
+            AliOSSManager.getInstance().uploadFile(paths.get(i), StringUtils.randomUUID() + ".jpg", new AliOssUploadListener() {
                 @Override
                 public void onSuccess(String fileUrl) {
                     mImageUrls[index] = fileUrl;
@@ -216,7 +216,7 @@ public class ReleaseBiddingActivity extends BaseActivity implements BiddingContr
                 public void onError(ClientException clientException, ServiceException serviceException) {
                     hideProgress();
                     ToastUtils.showToast("上传失败");
-                    AliOSSManager.getInstance().cancleAll();
+                    AliOSSManager.getInstance().cancelAll();
                 }
 
                 @Override

@@ -188,7 +188,7 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
             Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
             // Any single failure cancels every upload still running, so uploadedFinish is not
             // reached for this batch and imageUrls keeps its earlier value.
-            AliOSSManager.getInstance().cancleAll();
+            AliOSSManager.getInstance().cancelAll();
 
         }
 
@@ -685,7 +685,7 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
             final String objKey = StringUtils.randomUUID() + ".jpg";
             UploadTemplateModel templateModel = new UploadTemplateModel(path, objKey);
             templateModels.add(templateModel);
-            AliOSSManager.getInstance().uploadFiel(path, objKey, mListener);
+            AliOSSManager.getInstance().uploadFile(path, objKey, mListener);
         }
 
     }

@@ -75,7 +75,7 @@ public class DemoUploadActivity extends BaseActivity {
         // A random UUID keeps object keys from colliding. Every key gets a .jpg suffix, whatever
         // the file type.
         String key = StringUtils.randomUUID() + ".jpg";
-        AliOSSManager.getInstance().uploadFiel(filePath, key, new AliOssUploadListener() {
+        AliOSSManager.getInstance().uploadFile(filePath, key, new AliOssUploadListener() {
             @Override
             public void onSuccess(String fileUrl) {
                 hideProgress();
@@ -118,7 +118,7 @@ public class DemoUploadActivity extends BaseActivity {
             templateModels.add(model);
             // All uploads share mListener. Completions are matched by key, not by the order they
             // were started.
-            AliOSSManager.getInstance().uploadFiel(localData, objectName, mListener);
+            AliOSSManager.getInstance().uploadFile(localData, objectName, mListener);
         }
 
 
@@ -165,7 +165,7 @@ public class DemoUploadActivity extends BaseActivity {
             hideProgress();
             Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
             // One failure cancels every remaining upload in the batch.
-            AliOSSManager.getInstance().cancleAll();
+            AliOSSManager.getInstance().cancelAll();
         }
 
         @Override

@@ -49,7 +49,7 @@ public class AliOSSManager {
     /**
      * 上传本地文件，回调在主线程
      */
-    public void uploadFiel(String localFilePath, String objectKey, AliOssUploadListener listener) {
+    public void uploadFile(String localFilePath, String objectKey, AliOssUploadListener listener) {
         PutObjectRequest request = new PutObjectRequest(BUCKET_NAME, objectKey, localFilePath);
         request.setProgressCallback((putObjectRequest, currentSize, totalSize) ->
                 mHandler.post(() -> listener.onProgress(currentSize, totalSize)));
@@ -74,7 +74,7 @@ public class AliOSSManager {
     /**
      * 取消所有上传
      */
-    public void cancleAll() {
+    public void cancelAll() {
         synchronized (mTasks) {
             for (OSSAsyncTask task : mTasks) {
                 task.cancel();
