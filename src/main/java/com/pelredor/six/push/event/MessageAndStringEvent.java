@@ -6,18 +6,18 @@ package com.pelredor.six.push.event;
 public class MessageAndStringEvent {
 
     private String message;
-    private String context;
+    private String content;
 
-    public MessageAndStringEvent(String message, String context) {
+    public MessageAndStringEvent(String message, String content) {
         this.message = message;
-        this.context = context;
+        this.content = content;
     }
 
     public String getMessage() {
         return message;
     }
 
-    public String getContext() {
-        return context;
+    public String getContent() {
+        return content;
     }
 }

@@ -106,7 +106,7 @@ public class FriendsTributeFragment extends BaseFragment implements IncomeManage
         String message = event.getMessage();
         // Messages other than "yearmonth" are ignored. The event's message must not be null.
         if(message.equals("yearmonth")) {
-            date = event.getContext();
+            date = event.getContent();
             try {
                 timeStamp = dateToStamp(date);
                 Log.e("timeStamp", timeStamp);

@@ -115,7 +115,7 @@ public class RedPacketIncomeFragment extends BaseFragment implements IncomeManag
         String message = event.getMessage();
         // Only the "yearmonth" message is handled. A null message would throw here.
         if(message.equals("yearmonth")) {
-            date = event.getContext();
+            date = event.getContent();
             try {
                 timeStamp = dateToStamp(date);
                 Log.e("timeStamp", timeStamp);
