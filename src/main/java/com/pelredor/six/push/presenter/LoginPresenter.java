@@ -21,9 +21,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .subscribeWith(new CustomSubscriber<UserToken>(mView, false) {
 
                     @Override
-                    public void onNext(UserToken emptyModel) {
-                        mView.socialLoginSuccess(emptyModel);
-                        super.onNext(emptyModel);
+                    public void onNext(UserToken userToken) {
+                        mView.socialLoginSuccess(userToken);
+                        super.onNext(userToken);
                     }
 
                     // Only status 301 is handled here; every other failure goes on to
@@ -31,10 +31,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof HttpException) {
-                            int erroCode = ((HttpException) e).code();
+                            int errorCode = ((HttpException) e).code();
                             // Status 301 sends the user on to login with the same openId, type and
                             // accessToken used for this attempt.
-                            if (erroCode == 301){
+                            if (errorCode == 301){
                                 mView.goToLogin(socialLoginParam.getOpenId(), socialLoginParam.getType(), socialLoginParam.getAccessToken());
                             } else {
                                 // Every other HTTP status goes to the base handler, which shows the
@@ -57,9 +57,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .subscribeWith(new CustomSubscriber<SingleMessage>(mView, true) {
 
                     @Override
-                    public void onNext(SingleMessage emptyModel) {
-                        mView.logoutSuccess(emptyModel);
-                        super.onNext(emptyModel);
+                    public void onNext(SingleMessage singleMessage) {
+                        mView.logoutSuccess(singleMessage);
+                        super.onNext(singleMessage);
                     }
                 }));
     }
