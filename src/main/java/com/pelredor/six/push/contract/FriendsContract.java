@@ -12,7 +12,7 @@ public class FriendsContract {
 
     public interface View extends BaseView {
         void getFriendsListSuccess(List<FriendsListModel> list);
-        void getFriendsVitalitySuccess(SingleContent sec);
+        void getFriendsVitalitySuccess(SingleContent singleContent);
     }
 
     public interface Presenter extends RxPresenter<FriendsContract.View> {

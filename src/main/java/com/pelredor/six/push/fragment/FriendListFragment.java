@@ -83,8 +83,8 @@ public class FriendListFragment extends BaseFragment implements FriendsContract.
     }
 
     @Override
-    public void getFriendsVitalitySuccess(SingleContent sec) {
-        ToastUtils.showToast(sec.getContent());
+    public void getFriendsVitalitySuccess(SingleContent singleContent) {
+        ToastUtils.showToast(singleContent.getContent());
         // 自己的体力变了，首页重新取体力
         RxBus.getDefault().post(new MessageEvent("shuaxintili"));
         mPresenter.getFriendsList();
