@@ -7,7 +7,7 @@ import com.pelredor.six.push.model.UserHomePageInforModel;
 public class GetUserHomePageContract {
 
     public interface View extends BaseView {
-        void getUserHomePageSuccess(UserHomePageInforModel HomePageInforModel);
+        void getUserHomePageSuccess(UserHomePageInforModel homePageInforModel);
     }
 
     public interface Presenter extends RxPresenter<GetUserHomePageContract.View> {
