@@ -118,7 +118,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
     InquireRedPacketContract.Presenter mPresenter;
     GetUserVitalityContract.Presenter vitalityPresenter;
     private CustomPopWindow mCustomPopWindow;
-    String[] result;
+    String[] tappedMarker;
     VitalityModel vitalityData;
 
     public FirstFragment() {
@@ -465,8 +465,8 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
                     // This dialog only sends a request when the packet's type is 3. A packet of
                     // any other type routed here opens nothing. The id and type come from the last
                     // tapped marker, not from bean.
-                    String id = result[1];
-                    String redPacketType = result[0];
+                    String id = tappedMarker[1];
+                    String redPacketType = tappedMarker[0];
                     BroadcastInforParam param = new BroadcastInforParam();
                     param.setId(id);
                     param.setType(Integer.valueOf(redPacketType));
@@ -534,8 +534,8 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
 
                 // 1：官方红包 ；2：广播红包 ；3：游戏红包
                 if (type == 2) {
-                    String id = result[1];
-                    String redPacketType = result[0];
+                    String id = tappedMarker[1];
+                    String redPacketType = tappedMarker[0];
                     BroadcastInforParam param = new BroadcastInforParam();
                     param.setId(id);
                     param.setType(Integer.valueOf(redPacketType));
@@ -607,8 +607,8 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
                 // 1：官方红包 ；2：广播红包 ；3：游戏红包
 
                 if (type == 1) {
-                    String id = result[1];
-                    String redPacketType = result[0];
+                    String id = tappedMarker[1];
+                    String redPacketType = tappedMarker[0];
                     BroadcastInforParam param = new BroadcastInforParam();
                     param.setId(id);
                     param.setType(Integer.valueOf(redPacketType));
@@ -824,13 +824,13 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
                         if (!isFastClick()) {
                             //获取标记点的信息（类型,id）
                             String info = marker.getSnippet();
-                            // The snippet was written as "type,id", so result[0] is the type and
-                            // result[1] the id. This only holds while the id itself contains no
-                            // comma. The dialogs' open buttons read result later, so it always
-                            // refers to the most recently tapped marker.
-                            result = info.split(",");
+                            // The snippet was written as "type,id", so tappedMarker[0] is the
+                            // type and tappedMarker[1] the id. This only holds while the id itself
+                            // contains no comma. The dialogs' open buttons read tappedMarker later,
+                            // so it always refers to the most recently tapped marker.
+                            tappedMarker = info.split(",");
                             //获取红包发送者信息
-                            mPresenter.getRedPacketSenderInfor(result[1], Integer.valueOf(result[0]));
+                            mPresenter.getRedPacketSenderInfor(tappedMarker[1], Integer.valueOf(tappedMarker[0]));
                         }
 
                     } else {
