@@ -16,29 +16,29 @@ public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         //接收通知栏传递过来的值，用于判断是点击通知还是清除通知
-        String s = intent.getAction();
+        String action = intent.getAction();
         //通过IsAppRunninUtils.java工具类获取指定包名程序的运行状态
         if (IsAppRunninUtils.isAppForeground(context)) {
             //执行指定包名的程序正在运行中 执行什么样的操作自己自定义
 
             LogUtils.e("指定包名的程序正在运行中------------------------------------");
             //跳转到自定义界面
-            if (s != null && s.equals("notification_clicked_message")) {
-                Intent ii = new Intent(context, MainActivity.class);
-                ii.putExtra("tuisong","tuisong");
+            if (action != null && action.equals("notification_clicked_message")) {
+                Intent launch = new Intent(context, MainActivity.class);
+                launch.putExtra("tuisong","tuisong");
                 // Required because the start comes from a receiver context, not from an activity.
-                ii.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(ii);
+                launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(launch);
             }
         } else {
             LogUtils.e("指定包名的程序未运行------------------------------------");
-           if(s != null && s.equals("notification_clicked_message")){
+           if(action != null && action.equals("notification_clicked_message")){
                // When the app is not in the foreground, the splash screen is opened instead of
                // MainActivity. It passes the "tuisong" extra on.
-               Intent ii = new Intent(context, StartUpPageActivity.class);
-               ii.putExtra("tuisong","tuisong");
-               ii.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-               context.startActivity(ii);
+               Intent launch = new Intent(context, StartUpPageActivity.class);
+               launch.putExtra("tuisong","tuisong");
+               launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+               context.startActivity(launch);
            }
         }
     }
