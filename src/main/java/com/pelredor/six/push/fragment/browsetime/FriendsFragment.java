@@ -171,9 +171,9 @@ public class FriendsFragment extends BaseFragment implements BrowseContrat.View 
     }
 
     @Override
-    public void getBrowseRecordingSuccess(BrowseRecordingModel mData) {
+    public void getBrowseRecordingSuccess(BrowseRecordingModel model) {
         // Kept for the exchange check; until this runs, taps on the exchange button do nothing.
-        this.mData = mData;
+        mData = model;
         currentSeconds.setText(String.valueOf(mData.getCurrentSeconds()));
         todaySeconds.setText(String.valueOf(mData.getTodaySeconds()));
         totalSeconds.setText(String.valueOf(mData.getTotalSeconds()));

@@ -184,9 +184,9 @@ public class MineFragment extends BaseFragment implements BrowseContrat.View {
     }
 
     @Override
-    public void getBrowseRecordingSuccess(BrowseRecordingModel mData) {
+    public void getBrowseRecordingSuccess(BrowseRecordingModel model) {
         // Kept for the exchange check; until this runs, exchange taps are ignored.
-        this.mData = mData;
+        mData = model;
         currentSeconds.setText(String.valueOf(mData.getCurrentSeconds()));
         todaySeconds.setText(String.valueOf(mData.getTodaySeconds()));
         totalSeconds.setText(String.valueOf(mData.getTotalSeconds()));
