@@ -156,7 +156,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
      * Holds the value of the "redpackageId" extra. It is used as the target id for the details,
      * comments, replies and the finish-read call.
      */
-    String BiddingId;
+    String biddingId;
     int pageNum, pageSize;
     /**
      * Holds only the report-type dialog from setReportTypeDialog, which reportPersonSuccess
@@ -241,7 +241,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         deleteCommentPresenter = new DeleteCommentPresenter();
         deleteCommentPresenter.takeView(this);
         Intent intent = getIntent();
-        BiddingId = intent.getStringExtra("redpackageId");
+        biddingId = intent.getStringExtra("redpackageId");
         //阅读过状态
         isRead = intent.getBooleanExtra("isRead", false);
         //阅读过改变View UI状态
@@ -258,10 +258,10 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
             time.start();
         }
 
-        Log.e("-----------------------", BiddingId + "");
+        Log.e("-----------------------", biddingId + "");
         // Everything that needs the post (contacts, images, owner check, comments) is filled in
         // getBiddingDetailsSuccess, not here.
-        mPresenter.getBiddingDetails(BiddingId);
+        mPresenter.getBiddingDetails(biddingId);
         //获取个人阅读时间
         browsePresenter.getUserReadSeconds();
 
@@ -293,7 +293,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
                                 //发表竞标评论
                                 CommentParam param = new CommentParam();
                                 param.setContent(sendButton.getText().toString());
-                                param.setTargetId(BiddingId);
+                                param.setTargetId(biddingId);
                                 //type 2 是竞标
                                 param.setTargetType(2);
                                 redPackageCommentPresenter.redPackageComment(param);
@@ -313,7 +313,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
                                 param.setCommentsId(commentsId);
                                 param.setContent(sendButton.getText().toString());
                                 param.setReplayId(replayId);
-                                param.setTargetId(BiddingId);
+                                param.setTargetId(biddingId);
                                 //type 2 是竞标
                                 param.setTargetType(2);
                                 replayCommentPresenter.replayComment(param);
@@ -572,7 +572,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         }
 
         //获取评论
-        redPackageCommentListPresenter.redPackageCommentList(BiddingId, pageNum, pageSize, 2);
+        redPackageCommentListPresenter.redPackageCommentList(biddingId, pageNum, pageSize, 2);
         userName.setText(model.getNickname());
         if (TextUtils.isEmpty(model.getAvatar())) {
             ImageLoader.loadImage(this, R.mipmap.userhead, userHead);
@@ -682,7 +682,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         //发表评论成功
         ToastUtils.showToast("评论成功");
         //刷新评论
-        redPackageCommentListPresenter.redPackageCommentList(BiddingId, pageNum, pageSize, 2);
+        redPackageCommentListPresenter.redPackageCommentList(biddingId, pageNum, pageSize, 2);
         // The input is cleared only after the server accepts the comment, so a failed send keeps
         // the text.
         sendButton.setText("");
@@ -693,7 +693,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         //回复评论成功
         ToastUtils.showToast("回复成功");
         //刷新评论
-        redPackageCommentListPresenter.redPackageCommentList(BiddingId, pageNum, pageSize, 2);
+        redPackageCommentListPresenter.redPackageCommentList(biddingId, pageNum, pageSize, 2);
         sendButton.setText("");
         // The hint goes back to the default after a reply, so the next Enter writes a comment again.
         sendButton.setHint("发表评论...");
@@ -734,7 +734,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
                     lookIntent.setType("2");
                     lookIntent.putExtra("id", mAdapter.getData().get(position).getId());
                     lookIntent.putExtra("userId", mAdapter.getData().get(position).getUserId());
-                    lookIntent.putExtra("BiddingId", BiddingId);
+                    lookIntent.putExtra("BiddingId", biddingId);
                     lookIntent.putExtra("type", 2);
                     lookIntent.putExtra("commentnum", mAdapter.getData().get(position).getReplayNum());
                     lookIntent.putExtra("userAvatar", mAdapter.getData().get(position).getAvatar());
@@ -833,7 +833,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
     public void deleteCommentSuccess(SingleMessage message) {
         ToastUtils.showToast("删除成功");
         //刷新评论
-        redPackageCommentListPresenter.redPackageCommentList(BiddingId, pageNum, pageSize, 2);
+        redPackageCommentListPresenter.redPackageCommentList(biddingId, pageNum, pageSize, 2);
     }
 
     @Override
@@ -943,7 +943,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
                 ToastUtils.showToast("你已经阅读过该条竞价了");
             } else {
                 //倒计时完毕之后调用api
-                browsePresenter.finishRead(BiddingId, 3);
+                browsePresenter.finishRead(biddingId, 3);
             }
             limitTime.setTextColor(ContextCompat.getColor(RecommendedDetailsActivity.this, R.color.black_text_color));
             // Setting "0" is what lets onBackPressed leave the screen.
@@ -962,7 +962,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         //删除成功
         if (messageEvent.getMessage().equals("deleteSuccess")) {
             //刷新评论
-            redPackageCommentListPresenter.redPackageCommentList(BiddingId, pageNum, pageSize, 2);
+            redPackageCommentListPresenter.redPackageCommentList(biddingId, pageNum, pageSize, 2);
         }
     }
 
