@@ -38,8 +38,9 @@ public class PersonalHomePageTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class)
                 .setType("55").putExtra("userId", other);
         PersonalHomePageActivity page = start(PersonalHomePageActivity.class, intent);
+        // the packets and the user's name come in two replies
         waitFor("the packets", () -> texts(list(page)).contains("小红的广播"));
-        assertTrue(texts(list(page)).contains("小红"));
+        waitFor("the name", () -> texts(list(page)).contains("小红"));
         assertEquals(1, server.state().users.get(other).accessCount);
 
         // a packet opens its detail screen
