@@ -3,9 +3,7 @@ package com.pelredor.six.push.profile;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.pelredor.six.push.App;
 import com.pelredor.six.push.AppTestBase;
@@ -144,15 +142,5 @@ public class PersonalHomePageTest extends AppTestBase {
         list(page).findViewById(R.id.title_menu_image).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(entry).performClick();
-    }
-
-    private static void clickIn(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickIn(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }
