@@ -281,7 +281,7 @@ public class PromotionPostsTest extends AppTestBase {
         View payButton = release.findViewById(R.id.pay_button);
         payButton.performClick();
         assertEquals("请输入推广内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) release.findViewById(R.id.context)).setText("我的奶茶店");
+        ((EditText) release.findViewById(R.id.context)).setText("我的咖啡店");
         ((EditText) release.findViewById(R.id.write_money)).setText("5");
         idleMain();
         payButton.performClick();
@@ -293,7 +293,7 @@ public class PromotionPostsTest extends AppTestBase {
         idleMain();
         payButton.performClick();
         assertEquals("请输入推广金额", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.state().posts.values().stream().noneMatch(p -> "我的奶茶店".equals(p.content)));
+        assertTrue(server.state().posts.values().stream().noneMatch(p -> "我的咖啡店".equals(p.content)));
 
         open(unpaid);
         waitFor("the refusal", () -> "推荐不存在".equals(ShadowToast.getTextOfLatestToast()));
