@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 1: the splash opens the sign-in screen when nobody is signed in, and the main screen for a
+ * The splash opens the sign-in screen when nobody is signed in, and the main screen for a
  * saved user. With -Dsix.start=true it is the app's start command: it prints the screen reached
  * and the texts on it.
  */

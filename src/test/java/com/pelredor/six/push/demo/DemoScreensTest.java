@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40-43: the demo screens (network, QR code, upload, image loading), started by an Intent. */
+/** The demo screens (network, QR code, upload, image loading), started by an Intent. */
 public class DemoScreensTest extends AppTestBase {
 
     private static final String QR_CONTENT = "wwww.baodasifopasdfk;sadkf;sadf.com";

@@ -34,13 +34,13 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: the hot broadcast and official ranking; open an entry, read it, open it again. */
+/** The hot broadcast and official ranking; open an entry, read it, open it again. */
 public class BroadcastTopTest extends AppTestBase {
 
     private static final String OFFICIAL = "欢迎来到红包地图，阅读本条广播即可领取官方红包。";
 
     @Test
-    public void job23_openAnEntryAndReadItOnlyTheFirstReadCounts() {
+    public void openAnEntryAndReadItOnlyTheFirstReadCounts() {
         String packetId = paidBroadcast("13400000001", "开业大酬宾");
         signUp("13400000002");
         String me = App.userDetails.getId();

@@ -53,13 +53,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20, 21 and 22 (with jobs 15-16 on the post screen): browse, read, comment, report, publish, pay. */
+/** Promotion posts: browse, read, comment, report, publish, pay. */
 public class PromotionPostsTest extends AppTestBase {
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     @Test
-    public void job20_browseTheCityAndChangeIt() {
+    public void browseTheCityAndChangeIt() {
         signUp("13500000001");
         post("深圳", "深圳奶茶店", null, true);
         post("北京", "北京烤鸭店", null, true);
@@ -109,7 +109,7 @@ public class PromotionPostsTest extends AppTestBase {
     }
 
     @Test
-    public void job21_readAPostForReadTimeViewItsImageAndContactTheAuthor() {
+    public void readAPostForReadTimeViewItsImageAndContactTheAuthor() {
         signUp("13500000011");
         String id = post("深圳", "街角咖啡馆", server.baseUrl() + "img/official.png", true);
         signUp("13500000012");
@@ -195,7 +195,7 @@ public class PromotionPostsTest extends AppTestBase {
     }
 
     @Test
-    public void job22_publishWithAPhotoPayAndSeeItListedOncePaid() throws IOException {
+    public void publishWithAPhotoPayAndSeeItListedOncePaid() throws IOException {
         signUp("13500000031");
         String other = post("深圳", "隔壁面包店", null, false);
         signUp("13500000032");
@@ -248,7 +248,7 @@ public class PromotionPostsTest extends AppTestBase {
     }
 
     @Test
-    public void job22_addMoneyToYourOwnPost() {
+    public void addMoneyToYourOwnPost() {
         signUp("13500000041");
         String mine = post("深圳", "我的推荐", null, true);
         RecommendedDetailsActivity details = open(mine);

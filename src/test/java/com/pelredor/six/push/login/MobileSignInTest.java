@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 (sign in with mobile and password), 4 (register) and 5 (reset a forgotten password). */
+/** Sign in with mobile and password, register, and reset a forgotten password. */
 public class MobileSignInTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: change the password with the old one; log out. */
+/** Change the password with the old one; log out. */
 public class PasswordLogoutTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: sign in with WeChat; a new account names its inviter, then binds a phone. */
+/** Sign in with WeChat; a new account names its inviter, then binds a phone. */
 public class SocialSignInTest extends AppTestBase {
 
     @Test

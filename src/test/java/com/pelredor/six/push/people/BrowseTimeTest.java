@@ -27,11 +27,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: browse time; own seconds into vitality (the map shows it), friends' seconds into coins. */
+/** Browse time; own seconds into vitality (the map shows it), friends' seconds into coins. */
 public class BrowseTimeTest extends AppTestBase {
 
     @Test
-    public void job32_exchangeOwnSecondsForVitalityAndFriendsSecondsForCoins() {
+    public void exchangeOwnSecondsForVitalityAndFriendsSecondsForCoins() {
         signUp("13900032001");
         BackendState.User me = server.state().users.get(App.userDetails.getId());
         synchronized (server.state()) {

@@ -26,11 +26,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the friends tab; take a friend's vitality (once a day), and the home tab shows it. */
+/** The friends tab; take a friend's vitality (once a day), and the home tab shows it. */
 public class FriendsTest extends AppTestBase {
 
     @Test
-    public void job31_takeAFriendsVitalityOnceADay() {
+    public void takeAFriendsVitalityOnceADay() {
         signUp("13900031001");
         String friend = App.userDetails.getId();
         signUp("13900031002");

@@ -23,11 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: share a poster or a link with one's invite code; copy the inviter's WeChat id. */
+/** Share a poster or a link with one's invite code; copy the inviter's WeChat id. */
 public class InviteTest extends AppTestBase {
 
     @Test
-    public void job33_shareTheCodeAndContactTheInviter() {
+    public void shareTheCodeAndContactTheInviter() {
         signUp("13900033001");
         String inviter = App.userDetails.getId();
         synchronized (server.state()) {

@@ -35,11 +35,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the main screen's tabs, the centre button, the side menu and its entries. */
+/** The main screen's tabs, the centre button, the side menu and its entries. */
 public class MainScreenTest extends AppTestBase {
 
     @Test
-    public void job08_tabsSwitchAndEveryMenuEntryOpensItsScreen() {
+    public void tabsSwitchAndEveryMenuEntryOpensItsScreen() {
         signUp("13900008001");
         MainActivity main = start(MainActivity.class, null);
         assertEquals(FirstFragment.class, shownTab(main));

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: edit your profile (avatar upload, nickname, WeChat, sex, signature). */
+/** Edit your profile (avatar upload, nickname, WeChat, sex, signature). */
 public class EditProfileTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30 and 16 (a user): a user's home page and packets, block the user, report the user. */
+/** A user's home page and packets, block the user, report the user. */
 public class PersonalHomePageTest extends AppTestBase {
 
     @Test

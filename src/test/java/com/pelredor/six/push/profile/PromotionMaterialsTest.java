@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: promotion materials (copy the text, view and save images, play and save a video, share). */
+/** Promotion materials (copy the text, view and save images, play and save a video, share). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PromotionMaterialsTest extends AppTestBase {
 

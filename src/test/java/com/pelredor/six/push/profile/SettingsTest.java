@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37 (settings), 38 (feedback), 39 (the help centre) and 35 (the leaderboard). */
+/** Settings, feedback, the help centre and the leaderboard. */
 public class SettingsTest extends AppTestBase {
 
     @Test

@@ -40,13 +40,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19 (and 17 for game packets): play a word or picture game packet, see the win or the loss and who won. */
+/** Play a word or picture game packet, see the win or the loss and who won. */
 public class GamePacketTest extends AppTestBase {
 
     private static int sMobiles;
 
     @Test
-    public void job19_spellTheWordInTimeWinAndSeeWhoWon() {
+    public void spellTheWordInTimeWinAndSeeWhoWon() {
         String id = sendGame("w1", 3, 0);
         signUp("13600000001");
         SecondSpellPlayRedPacActivity play = spell(id, "一帆风顺");
@@ -101,7 +101,7 @@ public class GamePacketTest extends AppTestBase {
     }
 
     @Test
-    public void job19_solveThePictureInTimeToWinOrRunOutOfTime() {
+    public void solveThePictureInTimeToWinOrRunOutOfTime() {
         String id = sendGame("p1", 4, 0);
         signUp("13600000004");
         App.bitmap = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);

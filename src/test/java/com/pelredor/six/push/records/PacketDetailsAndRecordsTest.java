@@ -53,11 +53,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14, 15, 17 and 18: read an official packet and visit the advertiser; comment, reply, delete; who received how much; packet history. */
+/** Read an official packet and visit the advertiser; comment, reply, delete; who received how much; packet history. */
 public class PacketDetailsAndRecordsTest extends AppTestBase {
 
     @Test
-    public void job14_readTheOfficialPacketVisitTheAdvertiserAndSeeWhoReceivedIt() {
+    public void readTheOfficialPacketVisitTheAdvertiserAndSeeWhoReceivedIt() {
         signUp("13900000001");
         BroadcastInforParam open = new BroadcastInforParam();
         open.setId("1");
@@ -105,7 +105,7 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
     }
 
     @Test
-    public void job15_commentReplyReadTheRepliesAndDeleteOne() {
+    public void commentReplyReadTheRepliesAndDeleteOne() {
         signUp("13900000011");
         String theirs = comment("2", "沙发");
         signUp("13900000012");
@@ -207,7 +207,7 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
     }
 
     @Test
-    public void job17_theSenderSeesWhoReceivedTheBroadcastAndLoadingMoreRepeatsNobody() {
+    public void theSenderSeesWhoReceivedTheBroadcastAndLoadingMoreRepeatsNobody() {
         UserToken sender = signUp("13700000001");
         SelUserDetailsModel senderDetails = App.userDetails;
         String id = broadcast("开张大吉", 100, true);
@@ -245,7 +245,7 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
     }
 
     @Test
-    public void job18_historyListsBroadcastAndGamePacketsSentAndReceived() {
+    public void historyListsBroadcastAndGamePacketsSentAndReceived() {
         signUp("13700000021");
         fund();
         game("w2", 0);

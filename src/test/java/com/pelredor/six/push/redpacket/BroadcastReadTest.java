@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13, 15 and 16 on a broadcast's detail screen: contact the sender, discuss it, report it. */
+/** On a broadcast's detail screen: contact the sender, discuss it, report it. */
 public class BroadcastReadTest extends AppTestBase {
 
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 13: red packets on the map, vitality, opening a broadcast and reading it to collect it. */
+/** Red packets on the map, vitality, opening a broadcast and reading it to collect it. */
 public class MapRedPacketTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: a game packet set up from the word or picture library, paid from the wallet. */
+/** A game packet set up from the word or picture library, paid from the wallet. */
 public class SendGameRedPacketTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28 and 29: the coin balance and record; the coin store, a product, an exchange and its record. */
+/** The coin balance and record; the coin store, a product, an exchange and its record. */
 public class CoinsTest extends AppTestBase {
 
     @Test

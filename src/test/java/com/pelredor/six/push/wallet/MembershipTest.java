@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: buy or renew the membership and the red-packet multiplier; the payment stays unpaid. */
+/** Buy or renew the membership and the red-packet multiplier; the payment stays unpaid. */
 public class MembershipTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: system notifications and assistant messages in the messages tab; open one. */
+/** System notifications and assistant messages in the messages tab; open one. */
 public class MessagesTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: red-packet income and friends' tribute, all of it and one month. */
+/** Red-packet income and friends' tribute, all of it and one month. */
 public class RevenueTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: wallet balance and earnings, the withdrawal account, withdrawing, the withdrawal history. */
+/** Wallet balance and earnings, the withdrawal account, withdrawing, the withdrawal history. */
 public class WalletTest extends AppTestBase {
 
     @Before
