@@ -242,16 +242,6 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
 
     private View getPopupWindowContentView() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.title_menu, null);
-        View.OnClickListener menuItemOnClickListener = new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                if (mPopupWindow != null) {
-                    mPopupWindow.dismiss();
-                }
-            }
-        };
-
 
         contentView.findViewById(R.id.layout_jubao).setOnClickListener(new View.OnClickListener() {
             @Override
