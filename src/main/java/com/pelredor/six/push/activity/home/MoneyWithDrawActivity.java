@@ -76,7 +76,7 @@ public class MoneyWithDrawActivity extends BaseActivity implements WalletContrac
     /**
      * Sent as the channel type. Nothing in this class changes it from 1.
      */
-    int takemoneytype = 1;
+    int channelType = 1;
     /**
      * 0 means no amount is selected, and submitting is refused. The options set it to 1, 2 or 3.
      */
@@ -125,7 +125,7 @@ public class MoneyWithDrawActivity extends BaseActivity implements WalletContrac
                     startActivity(new Intent(MoneyWithDrawActivity.this, WithDrawRecordingActivity.class));
                 break;
             case R.id.type_zfb:
-                // Only recolours the labels; takemoneytype is not changed.
+                // Only recolours the labels; channelType is not changed.
                 typeZfb.setTextColor(getResources().getColor(R.color.black));
                 typeWechat.setTextColor(getResources().getColor(R.color.gray));
 
@@ -149,7 +149,7 @@ public class MoneyWithDrawActivity extends BaseActivity implements WalletContrac
                 }
                 TakeMoneyOutParam param= new TakeMoneyOutParam();
                 param.setAmount(amount);
-                param.setChannelType(takemoneytype);
+                param.setChannelType(channelType);
                 param.setPeeAccount(App.userAccount.getZfbAccount());
                 param.setTrueName(App.userAccount.getZfbNickname());
                 mPresenter.takeMoneyOut(param);
