@@ -41,7 +41,7 @@ public class PromotionMaterialsAdapter extends BaseQuickAdapter<MaterialsModel.R
         helper.setText(R.id.sucai_context,item.getContent());
         RecyclerView recyclerView=helper.getView(R.id.recycler_view);
         ImageView imageView=helper.getView(R.id.image_materials);
-        RelativeLayout singleImagelayout=helper.getView(R.id.single_image_layout);
+        RelativeLayout singleImageLayout=helper.getView(R.id.single_image_layout);
         RelativeLayout moreImageLayout=helper.getView(R.id.more_image_layout);
         RelativeLayout videoLayout=helper.getView(R.id.video_layout);
         helper.addOnClickListener(R.id.video_player);
@@ -53,7 +53,7 @@ public class PromotionMaterialsAdapter extends BaseQuickAdapter<MaterialsModel.R
             if(urls.length>1){
                 moreImageLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
-                singleImagelayout.setVisibility(View.GONE);
+                singleImageLayout.setVisibility(View.GONE);
                 videoLayout.setVisibility(View.GONE);
                 // A fresh layout manager and inner adapter are built on every bind, so the grid
                 // holds only this row's URLs.
@@ -81,13 +81,13 @@ public class PromotionMaterialsAdapter extends BaseQuickAdapter<MaterialsModel.R
             }else {
                 moreImageLayout.setVisibility(View.GONE);
                 videoLayout.setVisibility(View.GONE);
-                singleImagelayout.setVisibility(View.VISIBLE);
+                singleImageLayout.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(mContext,item.getLinkUrl(),imageView);
             }
         }else {//视频
             moreImageLayout.setVisibility(View.GONE);
             videoLayout.setVisibility(View.VISIBLE);
-            singleImagelayout.setVisibility(View.GONE);
+            singleImageLayout.setVisibility(View.GONE);
             ImageLoader.loadImage(mContext,item.getLinkUrl(),imageView);
             // Video rows also hide the grid's RecyclerView; rows with several images show it again.
             recyclerView.setVisibility(View.GONE);
