@@ -341,8 +341,7 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
 
     private void singleUpload(String file){
         // A random UUID plus ".jpg" keeps each upload under its own object name.
-        String uuid=StringUtils.randomUUID()+".jpg";
-        AliOSSManager.getInstance().uploadFile(file, uuid, new AliOssUploadListener() {
+        AliOSSManager.getInstance().uploadFile(file, StringUtils.randomUUID()+".jpg", new AliOssUploadListener() {
             @Override
             public void onProgress(long currentSize, long totalSize) {
 
