@@ -242,7 +242,7 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
                                     requestPermission();
                                 }else {
                                     //相册
-                                    selectImagesCameraWithOther();
+                                    selectImagesFromGallery();
                                 }
 
                             }
@@ -405,7 +405,7 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
      * This is MULTIPLE mode, but maxSelectNum(1) keeps the list to one entry, and only index 0 is
      * read.
      */
-    private void selectImagesCameraWithOther() {
+    private void selectImagesFromGallery() {
         PictureSelector.create(EditInformationActivity.this)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(R.style.picture_default_style)// 主题样式
