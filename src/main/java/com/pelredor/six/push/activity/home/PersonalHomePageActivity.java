@@ -287,7 +287,7 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
      * Builds a new bottom dialog and list adapter on every call, listing the report types to
      * choose from.
      */
-    private void setDialog(List<ReportTypeModel> list) {
+    private void showReportDialog(List<ReportTypeModel> list) {
         reportDialog = new Dialog(this, R.style.BottomDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.report_bottom_dialog, null);
@@ -346,7 +346,7 @@ public class PersonalHomePageActivity extends BaseActivity implements ReportCont
 
     @Override
     public void getReportTypeListSuccess(List<ReportTypeModel> content) {
-        setDialog(content);
+        showReportDialog(content);
     }
 
     @Override

@@ -208,7 +208,7 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
      * Builds a new bottom-anchored dialog on every call and replaces mSaveDialog, dismissing the
      * one it replaces, so only one shows and the cancel button dismisses it.
      */
-    private void setDialog() {
+    private void showSaveDialog() {
         if (mSaveDialog != null) {
             mSaveDialog.dismiss();
         }
@@ -317,7 +317,7 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
         hideProgress();
-        setDialog();
+        showSaveDialog();
     }
 
 
@@ -398,7 +398,7 @@ public class PromotionMaterialsActivity extends BaseActivity implements Material
             if (failed) {
                 ToastUtils.showToast("保存失败");
             } else {
-                setDialog();
+                showSaveDialog();
             }
         }
     }
