@@ -16,10 +16,10 @@ import java.util.List;
 
 public class MoneyBagFragmentAdapter extends FragmentPagerAdapter {
 
-    private List<String> list;
-    public MoneyBagFragmentAdapter(FragmentManager fm,List<String> list) {
+    private List<String> titles;
+    public MoneyBagFragmentAdapter(FragmentManager fm,List<String> titles) {
         super(fm);
-        this.list=list;
+        this.titles=titles;
     }
 
     /**
@@ -46,10 +46,10 @@ public class MoneyBagFragmentAdapter extends FragmentPagerAdapter {
      */
     @Override
     public int getCount() {
-        return list.size();
+        return titles.size();
     }
     @Override
     public CharSequence getPageTitle(int position) {
-        return list.get(position);
+        return titles.get(position);
     }
 }

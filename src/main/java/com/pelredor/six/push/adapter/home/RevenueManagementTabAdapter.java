@@ -16,10 +16,10 @@ import java.util.List;
 
 public class RevenueManagementTabAdapter extends FragmentPagerAdapter {
 
-    private List<String> list;
-    public RevenueManagementTabAdapter(FragmentManager fm,List<String> list) {
+    private List<String> titles;
+    public RevenueManagementTabAdapter(FragmentManager fm,List<String> titles) {
         super(fm);
-        this.list=list;
+        this.titles=titles;
     }
 
     /**
@@ -45,10 +45,10 @@ public class RevenueManagementTabAdapter extends FragmentPagerAdapter {
      */
     @Override
     public int getCount() {
-        return list.size();
+        return titles.size();
     }
     @Override
     public CharSequence getPageTitle(int position) {
-        return list.get(position);
+        return titles.get(position);
     }
 }
