@@ -318,10 +318,10 @@ public class EditInformationActivity extends BaseActivity implements UserContrac
      * the result is 200×100. BitmapFactory.decodeFile returns null for a file it cannot read, and
      * getWidth then throws.
      */
-    private Bitmap getBitmapFromUrl(String url, double w, double h){
+    private Bitmap getBitmapFromFile(String path, double w, double h){
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        Bitmap bitmap = BitmapFactory.decodeFile(url);
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
         options.inJustDecodeBounds = false;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
