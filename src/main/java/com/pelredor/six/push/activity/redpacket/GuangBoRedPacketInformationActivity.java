@@ -613,10 +613,9 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
     }
 
     /**
-     * The numeric ids here and the R.id cases below must name the same views. A clicked view with
-     * no matching case falls to default and does nothing.
+     * A clicked view with no matching case, such as pileLayout, falls to default and does nothing.
      */
-    @OnClick({2131297258, 2131297204, 2131296972, 2131297182, 2131297297, 2131296890, 2131296721, 2131296907})
+    @OnClick({R.id.user_head, R.id.tv_count, R.id.report_button, R.id.toolbar_back, R.id.wechat_layout, R.id.phone_layout, R.id.lianjie_layout, R.id.pileLayout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lianjie_layout:
