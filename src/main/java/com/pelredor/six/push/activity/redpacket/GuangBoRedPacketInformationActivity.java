@@ -176,15 +176,15 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
     RedPacketInforDoubleImageAdapter bAdapter;
     RedPacketInforSingleImageAdapter cAdapter;
     GetInquireDetailsContract.Presenter mPresenter;
-    RedPackageCommentListContract.Presenter bPresenter;
-    RedPackageCommentContract.Presenter aPresenter;
-    ReplayCommentContract.Presenter cPresenter;
-    InquireRedPacketContract.Presenter dPresenter;
+    RedPackageCommentListContract.Presenter redPackageCommentListPresenter;
+    RedPackageCommentContract.Presenter redPackageCommentPresenter;
+    ReplayCommentContract.Presenter replayCommentPresenter;
+    InquireRedPacketContract.Presenter inquireRedPacketPresenter;
     InquireDetailsModel mapData;
     String mapType;
-    BrowseContrat.Presenter fPresenter;
-    ReportContract.Presenter gPresenter;
-    DeleteCommentContract.Presenter hPresenter;
+    BrowseContrat.Presenter browsePresenter;
+    ReportContract.Presenter reportPresenter;
+    DeleteCommentContract.Presenter deleteCommentPresenter;
 
     String Id;
     int pageNum;
@@ -244,26 +244,26 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         mPresenter = new GetInquireDetailsPresenter();
         mPresenter.takeView(this);
 
-        bPresenter = new RedPackageCommentListPresenter();
-        bPresenter.takeView(this);
+        redPackageCommentListPresenter = new RedPackageCommentListPresenter();
+        redPackageCommentListPresenter.takeView(this);
 
-        aPresenter = new RedPackageCommentPresenter();
-        aPresenter.takeView(this);
+        redPackageCommentPresenter = new RedPackageCommentPresenter();
+        redPackageCommentPresenter.takeView(this);
 
-        cPresenter = new ReplayCommentPresenter();
-        cPresenter.takeView(this);
+        replayCommentPresenter = new ReplayCommentPresenter();
+        replayCommentPresenter.takeView(this);
 
-        dPresenter = new InquireRedPacketPresenter();
-        dPresenter.takeView(this);
+        inquireRedPacketPresenter = new InquireRedPacketPresenter();
+        inquireRedPacketPresenter.takeView(this);
 
-        fPresenter = new BrowsePresenter();
-        fPresenter.takeView(this);
+        browsePresenter = new BrowsePresenter();
+        browsePresenter.takeView(this);
 
-        gPresenter = new ReportPresenter();
-        gPresenter.takeView(this);
+        reportPresenter = new ReportPresenter();
+        reportPresenter.takeView(this);
 
-        hPresenter = new DeleteCommentPresenter();
-        hPresenter.takeView(this);
+        deleteCommentPresenter = new DeleteCommentPresenter();
+        deleteCommentPresenter.takeView(this);
 
         // Only page 1 of 10 comments is ever requested.
         pageNum = 1;
@@ -368,7 +368,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                 }
                 // This path loads comments by the model's id; every later reload uses Id from the
                 // intent.
-                bPresenter.redPackageCommentList(mData.getId(),pageNum,pageSize,1);
+                redPackageCommentListPresenter.redPackageCommentList(mData.getId(),pageNum,pageSize,1);
                 if (mData.getImgUrl()!=null) {
                     // The number of comma-separated URLs picks the layout: 1 -> single image view,
                     // 2 or 4 -> 2-column grid, 3 or 5+ -> 3-column grid. An empty string still
@@ -462,7 +462,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
             }
         }
         // Runs for every entry, including a null or unmatched intent type that loads nothing else.
-        fPresenter.getUserReadSeconds();
+        browsePresenter.getUserReadSeconds();
     }
 
     @Override
@@ -520,7 +520,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                                 param.setContent(sendButton.getText().toString());
                                 param.setTargetId(Id);
                                 param.setTargetType(1);
-                                aPresenter.redPackageComment(param);
+                                redPackageCommentPresenter.redPackageComment(param);
                             }
                         }
                     }else {
@@ -536,7 +536,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                                 param.setReplayId(replayId);
                                 param.setTargetId(Id);
                                 param.setTargetType(1);
-                                cPresenter.replayComment(param);
+                                replayCommentPresenter.replayComment(param);
                             }
                         }
                     }
@@ -647,7 +647,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                 startActivity(intent);
                 break;
             case R.id.report_button:
-                gPresenter.getReportTypeList(4);
+                reportPresenter.getReportTypeList(4);
                 break;
             case R.id.wechat_layout:
                 showWechatDialog();
@@ -786,7 +786,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
             lingquenshu.setText(String.valueOf(" 等人领取"));
         }else lingquenshu.setText(String.valueOf("暂无人人领取"));
         // Comments are keyed by Id from the intent, not data.getId().
-        bPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
+        redPackageCommentListPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
         if (TextUtils.isEmpty(data.getAvatar())){
             ImageLoader.loadImage(this, R.mipmap.userhead,userHead);
         }else {
@@ -870,14 +870,14 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
     public void redPackageCommentSuccess(SingleContent data) {
         ToastUtils.showToast("评论成功");
         // Reload and clear the field only after the server accepts the comment.
-        bPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
+        redPackageCommentListPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
         sendButton.setText("");
     }
 
     @Override
     public void replayCommentSuccess(SingleMessage message) {
         ToastUtils.showToast("回复成功");
-        bPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
+        redPackageCommentListPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
         sendButton.setText("");
         sendButton.setHint("发表评论...");
     }
@@ -931,10 +931,10 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                 if (isRead){
                     ToastUtils.showToast("你已经阅读过该条红包了");
                 }else {
-                    fPresenter.finishRead(Id,2);
+                    browsePresenter.finishRead(Id,2);
                 }
             }else if (type==66){
-                fPresenter.finishRead(Id,1);
+                browsePresenter.finishRead(Id,1);
             }
            limitTime.setTextColor(ContextCompat.getColor(GuangBoRedPacketInformationActivity.this,R.color.white));
             // Setting "0" is what unlocks onBackPressed, so keep this even though the label is
@@ -979,13 +979,13 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         super.onDestroy();
         // Each presenter is detached so late responses do not reach a destroyed activity.
         mPresenter.dropView();
-        aPresenter.dropView();
-        bPresenter.dropView();
-        cPresenter.dropView();
-        dPresenter.dropView();
-        fPresenter.dropView();
-        gPresenter.dropView();
-        hPresenter.dropView();
+        redPackageCommentPresenter.dropView();
+        redPackageCommentListPresenter.dropView();
+        replayCommentPresenter.dropView();
+        inquireRedPacketPresenter.dropView();
+        browsePresenter.dropView();
+        reportPresenter.dropView();
+        deleteCommentPresenter.dropView();
         RxBus.getDefault().unregister(this);//取消RxBus注册
         // The timers stop too, so their onFinish never runs on a destroyed activity.
         if (time != null) {
@@ -1054,7 +1054,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                             .setPositive("是", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    hPresenter.deleteComment(mAdapter.getData().get(position).getId());
+                                    deleteCommentPresenter.deleteComment(mAdapter.getData().get(position).getId());
                                 }
                             })
                             .show();
@@ -1094,7 +1094,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
     @Override
     public void finishReadSuccess(SingleMessage message) {
         ToastUtils.showToast("你阅读了本条红包");
-        fPresenter.getUserReadSeconds();
+        browsePresenter.getUserReadSeconds();
     }
 
     @Override
@@ -1148,7 +1148,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                     param.setTargetId(mData.getId());
                     param.setTargetType("1");
                     param.setTypeId(nAdapter.getData().get(position).getId());
-                    gPresenter.reportPerson(param);
+                    reportPresenter.reportPerson(param);
                 }
             }
         });
@@ -1162,7 +1162,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
     public void deleteCommentSuccess(SingleMessage message) {
         ToastUtils.showToast("删除成功");
         // Reloads page 1 so the deleted comment disappears.
-        bPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
+        redPackageCommentListPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
     }
 
     @Override
@@ -1175,7 +1175,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         // Other screens post "deleteSuccess" on RxBus; reload page 1 so a deletion made there
         // shows here. Other messages, including this screen's own "refreshMap", are ignored.
         if (event.getMessage().equals("deleteSuccess")){
-            bPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
+            redPackageCommentListPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
         }
 
     }
