@@ -173,8 +173,8 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
     Dialog mCameraDialog;
     RedPacketCommentedListAdapter mAdapter;
     InquireDetailsModel mData;
-    RedPacketInforDoubleImageAdapter bAdapter;
-    RedPacketInforSingleImageAdapter cAdapter;
+    RedPacketInforDoubleImageAdapter doubleImageAdapter;
+    RedPacketInforSingleImageAdapter singleImageAdapter;
     GetInquireDetailsContract.Presenter mPresenter;
     RedPackageCommentListContract.Presenter redPackageCommentListPresenter;
     RedPackageCommentContract.Presenter redPackageCommentPresenter;
@@ -206,7 +206,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
     TextView yuan;
     @BindView(R.id.guankanpianke)
     ImageView guankanpianke;
-    ReportTypeListAdapter nAdapter;
+    ReportTypeListAdapter reportTypeAdapter;
     private CustomPopWindow mCustomPopWindow;
     /**
      * Set only on the type "5" path; it chooses the result code in onBackPressed.
@@ -391,8 +391,8 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                         singleImageLayout.setVisibility(View.GONE);
                         LinearLayoutManager layoutManager = new GridLayoutManager(this, 2);
                         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);//排列方式，此处为纵向排序
-                        bAdapter = new RedPacketInforDoubleImageAdapter();
-                        bAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                        doubleImageAdapter = new RedPacketInforDoubleImageAdapter();
+                        doubleImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 if (view.getId() == R.id.infor_image) {
@@ -400,7 +400,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                                     // The viewer gets the whole URL list plus the tapped index.
                                     // Its type is "1" for the 2-column grid and "2" for the
                                     // 3-column one.
-                                    intent.putExtra("urls", (Serializable) bAdapter.getData());
+                                    intent.putExtra("urls", (Serializable) doubleImageAdapter.getData());
                                     intent.putExtra("position", position);
                                     intent.setType("1");
                                     startActivity(intent);
@@ -408,23 +408,23 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                             }
                         });
                         redpacketInforRecyclerview.setLayoutManager(layoutManager);
-                        redpacketInforRecyclerview.setAdapter(bAdapter);
+                        redpacketInforRecyclerview.setAdapter(doubleImageAdapter);
 
                         for (int i = 0; i < urls.length; i++) {
-                            bAdapter.addData(urls[i]);
+                            doubleImageAdapter.addData(urls[i]);
                         }
                     }
                     if (urls.length == 3 || urls.length > 4) {
                         singleImageLayout.setVisibility(View.GONE);
                         LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
                         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);//排列方式，此处为纵向排序
-                        cAdapter = new RedPacketInforSingleImageAdapter();
-                        cAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                        singleImageAdapter = new RedPacketInforSingleImageAdapter();
+                        singleImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 if (view.getId() == R.id.infor_image) {
                                     Intent intent = new Intent(GuangBoRedPacketInformationActivity.this, PicViewerMaterialImageActivity.class);
-                                    intent.putExtra("urls", (Serializable) cAdapter.getData());
+                                    intent.putExtra("urls", (Serializable) singleImageAdapter.getData());
                                     intent.putExtra("position", position);
                                     intent.setType("2");
                                     startActivity(intent);
@@ -432,9 +432,9 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                             }
                         });
                         redpacketInforRecyclerview.setLayoutManager(layoutManager);
-                        redpacketInforRecyclerview.setAdapter(cAdapter);
+                        redpacketInforRecyclerview.setAdapter(singleImageAdapter);
                         for (int i = 0; i < urls.length; i++) {
-                            cAdapter.addData(urls[i]);
+                            singleImageAdapter.addData(urls[i]);
                         }
                     }
                 }
@@ -815,13 +815,13 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                 singleImageLayout.setVisibility(View.GONE);
                 LinearLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);//排列方式，此处为纵向排序
-                bAdapter = new RedPacketInforDoubleImageAdapter();
-                bAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                doubleImageAdapter = new RedPacketInforDoubleImageAdapter();
+                doubleImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         if (view.getId() == R.id.infor_image) {
                             Intent intent = new Intent(GuangBoRedPacketInformationActivity.this, PicViewerMaterialImageActivity.class);
-                            intent.putExtra("urls", (Serializable) bAdapter.getData());
+                            intent.putExtra("urls", (Serializable) doubleImageAdapter.getData());
                             intent.putExtra("position", position);
                             intent.setType("1");
                             startActivity(intent);
@@ -829,23 +829,23 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                     }
                 });
                 redpacketInforRecyclerview.setLayoutManager(layoutManager);
-                redpacketInforRecyclerview.setAdapter(bAdapter);
+                redpacketInforRecyclerview.setAdapter(doubleImageAdapter);
 
                 for (int i = 0; i < urls.length; i++) {
-                    bAdapter.addData(urls[i]);
+                    doubleImageAdapter.addData(urls[i]);
                 }
             }
             if (urls.length == 3 || urls.length > 4) {
                 singleImageLayout.setVisibility(View.GONE);
                 LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);//排列方式，此处为纵向排序
-                cAdapter = new RedPacketInforSingleImageAdapter();
-                cAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                singleImageAdapter = new RedPacketInforSingleImageAdapter();
+                singleImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         if (view.getId() == R.id.infor_image) {
                             Intent intent = new Intent(GuangBoRedPacketInformationActivity.this, PicViewerMaterialImageActivity.class);
-                            intent.putExtra("urls", (Serializable) cAdapter.getData());
+                            intent.putExtra("urls", (Serializable) singleImageAdapter.getData());
                             intent.putExtra("position", position);
                             intent.setType("2");
                             startActivity(intent);
@@ -853,9 +853,9 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                     }
                 });
                 redpacketInforRecyclerview.setLayoutManager(layoutManager);
-                redpacketInforRecyclerview.setAdapter(cAdapter);
+                redpacketInforRecyclerview.setAdapter(singleImageAdapter);
                 for (int i = 0; i < urls.length; i++) {
-                    cAdapter.addData(urls[i]);
+                    singleImageAdapter.addData(urls[i]);
                 }
             }
         }
@@ -1134,8 +1134,8 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         mCameraDialog.show();
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);//排列方式，此处为纵向排序
-        nAdapter = new ReportTypeListAdapter();
-        nAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        reportTypeAdapter = new ReportTypeListAdapter();
+        reportTypeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (App.userDetails.getId().equals(mData.getUserId())){
@@ -1147,15 +1147,15 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                     param.setContent(null);
                     param.setTargetId(mData.getId());
                     param.setTargetType("1");
-                    param.setTypeId(nAdapter.getData().get(position).getId());
+                    param.setTypeId(reportTypeAdapter.getData().get(position).getId());
                     reportPresenter.reportPerson(param);
                 }
             }
         });
         dialogRecyclerView.setLayoutManager(layoutManager);
-        dialogRecyclerView.setAdapter(nAdapter);
+        dialogRecyclerView.setAdapter(reportTypeAdapter);
         dialogRecyclerView.setFocusable(false);
-        nAdapter.addData(mlist);
+        reportTypeAdapter.addData(mlist);
     }
 
     @Override
