@@ -170,7 +170,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
      * string that picks the entry path in initDatas.
      */
     int type;
-    Dialog mCameraDialog;
+    Dialog mReportDialog;
     RedPacketCommentedListAdapter mAdapter;
     InquireDetailsModel mData;
     RedPacketInforDoubleImageAdapter doubleImageAdapter;
@@ -638,7 +638,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                         .show();
                 break;
             case R.id.phone_layout:
-                shpwMobileDialog();
+                showMobileDialog();
                 break;
             case R.id.user_head:
                 Intent intent = new Intent(this, PersonalHomePageActivity.class);
@@ -664,10 +664,8 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         }
     }
     //弹窗
-    private void shpwMobileDialog() {
-        // This local dialog hides the field of the same name. reportPersonSuccess dismisses the
-        // field, which setReportTypeDialog assigns, not this phone sheet.
-        final Dialog mCameraDialog = new Dialog(this, R.style.saveDialog);
+    private void showMobileDialog() {
+        final Dialog mobileDialog = new Dialog(this, R.style.saveDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.bottom_dialog, null);
         TextView callphone = (TextView)root.findViewById(R.id.phone_number);
@@ -700,7 +698,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                             public void onClick(View v) {
                                 // Closes the bottom sheet before the dialer opens. ACTION_DIAL
                                 // only fills in the number and does not place the call.
-                                mCameraDialog.dismiss();
+                                mobileDialog.dismiss();
                                 Intent dialIntent =  new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callphone.getText().toString()));//跳转到拨号界面，同时传递电话号码
                                 startActivity(dialIntent);
                             }
@@ -711,11 +709,11 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         root.findViewById(R.id.cannot_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                mobileDialog.dismiss();
             }
         });
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        mobileDialog.setContentView(root);
+        Window dialogWindow = mobileDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
@@ -727,7 +725,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        mobileDialog.show();
     }
 
     @Override
@@ -1102,7 +1100,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         ToastUtils.showToast("举报成功");
         // Dismisses the report sheet built in setReportTypeDialog; the field is only assigned
         // there.
-        mCameraDialog.dismiss();
+        mReportDialog.dismiss();
     }
 
     @Override
@@ -1112,13 +1110,13 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
     private void setReportTypeDialog(List<ReportTypeModel> mlist) {
         // A new dialog is built for every report-type response and replaces the field that
         // reportPersonSuccess dismisses.
-        mCameraDialog = new Dialog(this, R.style.BottomDialog);
+        mReportDialog = new Dialog(this, R.style.BottomDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.report_bottom_dialog, null);
-        mCameraDialog.setContentView(root);
+        mReportDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
         dialogRecyclerView = (RecyclerView) root.findViewById(R.id.dialog_recycler_view);
-        Window dialogWindow = mCameraDialog.getWindow();
+        Window dialogWindow = mReportDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.PopupWindow);    //添加动画或添加自定义动画
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
@@ -1131,7 +1129,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        mReportDialog.show();
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);//排列方式，此处为纵向排序
         reportTypeAdapter = new ReportTypeListAdapter();
