@@ -62,7 +62,7 @@ public class CoinStoreActivity extends BaseActivity implements OnTabSelectListen
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private CoinStoreAdapter mAdapter;
     GetMyScoreContract.Presenter mPresenter;
-    GoodsTypeContract.Presenter bPresenter;
+    GoodsTypeContract.Presenter goodsTypePresenter;
 
 
     @Override
@@ -98,9 +98,9 @@ public class CoinStoreActivity extends BaseActivity implements OnTabSelectListen
         mPresenter.takeView(this);
         mPresenter.getMyCoin();
 
-        bPresenter = new GoodsTypePresenter();
-        bPresenter.takeView(this);
-        bPresenter.selGoodsTypeList(1);
+        goodsTypePresenter = new GoodsTypePresenter();
+        goodsTypePresenter.takeView(this);
+        goodsTypePresenter.selGoodsTypeList(1);
     }
 
     /**
@@ -173,7 +173,7 @@ public class CoinStoreActivity extends BaseActivity implements OnTabSelectListen
         // Detaches this view from both presenters so their callbacks stop reaching the destroyed
         // activity.
         mPresenter.dropView();
-        bPresenter.dropView();
+        goodsTypePresenter.dropView();
         RxBus.getDefault().unregister(this);
     }
 
