@@ -43,7 +43,7 @@ public class PictureLibraryActivity extends BaseActivity implements GameImageAnd
     @BindView(R.id.mAppBarLayout)
     AppBarLayout mAppBarLayout;
     PictureListAdapter mAdapter;
-    PictureListItemAdapter  bAdapter;
+    PictureListItemAdapter  itemAdapter;
 
     GameImageAndWordContract.Presenter mPresenter;
 
@@ -84,9 +84,9 @@ public class PictureLibraryActivity extends BaseActivity implements GameImageAnd
         // giving two columns.
         LinearLayoutManager manager1 = new GridLayoutManager(this,2);
         manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        bAdapter = new PictureListItemAdapter();
+        itemAdapter = new PictureListItemAdapter();
         twoLevelRecyclerview.setLayoutManager(manager1);
-        twoLevelRecyclerview.setAdapter(bAdapter);
+        twoLevelRecyclerview.setAdapter(itemAdapter);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PictureLibraryActivity extends BaseActivity implements GameImageAnd
           mAdapter.setNewData(data);
           // The grid first shows the first group's resources. For an empty list the loop body
           // never runs, so both lists keep their previous data.
-          bAdapter.setNewData(data.get(0).getGameResources());
+          itemAdapter.setNewData(data.get(0).getGameResources());
 
           mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
               @Override
@@ -103,18 +103,18 @@ public class PictureLibraryActivity extends BaseActivity implements GameImageAnd
                   // position indexes data, the same list given to mAdapter, so the clicked row and
                   // the group match.
                   WordAndImageModel wordAndImageModel = data.get(position);
-                  bAdapter.setNewData(wordAndImageModel.getGameResources());
+                  itemAdapter.setNewData(wordAndImageModel.getGameResources());
               }
           });
 
-          bAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+          itemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
               @Override
               public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                   Intent intent =new Intent();
                   // Reads from the grid's current data, which belongs to whichever group was
                   // selected last.
-                  intent.putExtra("imageId",bAdapter.getData().get(position).getId());
-                  intent.putExtra("imageurl",bAdapter.getData().get(position).getContent());
+                  intent.putExtra("imageId",itemAdapter.getData().get(position).getId());
+                  intent.putExtra("imageurl",itemAdapter.getData().get(position).getContent());
                   setResult(RESULT_OK,intent);
                   finish();
 

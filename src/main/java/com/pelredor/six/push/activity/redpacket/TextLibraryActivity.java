@@ -44,7 +44,7 @@ public class TextLibraryActivity extends BaseActivity implements  GameImageAndWo
 
 
     TextTitleAdapter mAdapter;
-    TextListAdapter bAdapter;
+    TextListAdapter itemAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,9 +92,9 @@ public class TextLibraryActivity extends BaseActivity implements  GameImageAndWo
         LinearLayoutManager manager1 = new LinearLayoutManager(this);
         //线性排列
         manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        bAdapter = new TextListAdapter();
+        itemAdapter = new TextListAdapter();
         twoLevelRecyclerview.setLayoutManager(manager1);
-        twoLevelRecyclerview.setAdapter(bAdapter);
+        twoLevelRecyclerview.setAdapter(itemAdapter);
     }
 
     @Override
@@ -105,25 +105,25 @@ public class TextLibraryActivity extends BaseActivity implements  GameImageAndWo
         for (int i = 0; i < data.size(); i++) {
             mAdapter.setNewData(data);
             // The second list starts out showing the first title's resources.
-            bAdapter.setNewData(data.get(0).getGameResources());
+            itemAdapter.setNewData(data.get(0).getGameResources());
             mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // position indexes the captured data list, which is the same list handed to
                     // mAdapter, so the title rows and indexes line up.
-                    bAdapter.setNewData(data.get(position).getGameResources());
+                    itemAdapter.setNewData(data.get(position).getGameResources());
                 }
             });
 
-            bAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            itemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     //选择  并返回值给评论
                     Intent mintent = new Intent();
-                    // The entry is read from bAdapter at click time, so it belongs to whichever
+                    // The entry is read from itemAdapter at click time, so it belongs to whichever
                     // title was selected last.
-                    mintent.putExtra("wordId",bAdapter.getData().get(position).getId());
-                    mintent.putExtra("wordContext",bAdapter.getData().get(position).getContent());//切记的写这个值
+                    mintent.putExtra("wordId",itemAdapter.getData().get(position).getId());
+                    mintent.putExtra("wordContext",itemAdapter.getData().get(position).getContent());//切记的写这个值
                     // -1 is Activity.RESULT_OK. The caller reads the "wordId" and "wordContext"
                     // extras.
                     TextLibraryActivity.this.setResult(-1, mintent);
