@@ -124,9 +124,8 @@ public class TextLibraryActivity extends BaseActivity implements  GameImageAndWo
                     // title was selected last.
                     mintent.putExtra("wordId",itemAdapter.getData().get(position).getId());
                     mintent.putExtra("wordContext",itemAdapter.getData().get(position).getContent());//切记的写这个值
-                    // -1 is Activity.RESULT_OK. The caller reads the "wordId" and "wordContext"
-                    // extras.
-                    TextLibraryActivity.this.setResult(-1, mintent);
+                    // The caller reads the "wordId" and "wordContext" extras.
+                    TextLibraryActivity.this.setResult(RESULT_OK, mintent);
                     TextLibraryActivity.this.finish();
 
                 }
