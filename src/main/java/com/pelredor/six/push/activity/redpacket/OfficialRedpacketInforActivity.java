@@ -3,6 +3,7 @@ package com.pelredor.six.push.activity.redpacket;
 import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -604,7 +605,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
             finishReadSeconds = model.getCurrentSeconds() - 600;
         }
         tvCount.setText(String.valueOf(finishReadSeconds) + "s");
-        tvCount.setProgressColor(-65536);
+        tvCount.setProgressColor(Color.RED);
         tvCount.setOutLineColor(0);
         tvCount.setProgressLineWidth(10);
         tvCount.setProgressType(CircleProgressView.ProgressType.COUNT);
