@@ -76,13 +76,13 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
     SpellWordModel spellWordModel;
 
     //游戏已结束，计时显示归零
-    boolean timeType;
+    boolean gameEnded;
     String textWord,redBagId;
 
     /**
-     * time2 is seconds left when the last tile was tapped; gameTime is seconds used.
+     * secondsLeft is seconds left when the last tile was tapped; gameTime is seconds used.
      */
-    int time2,gameTime;
+    int secondsLeft,gameTime;
     private CustomPopWindow mCustomPopWindow;
     InquireRedPacketContract.Presenter mPresenter;
 
@@ -194,9 +194,10 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
                 mAdapter.notifyDataSetChanged();
 
                 // Remaining seconds are read back from the timer label: "24s" gives 24 and "0 s"
-                // gives 0. This must run before spellSuccess(), which derives gameTime from time2.
+                // gives 0. This must run before spellSuccess(), which derives gameTime from
+                // secondsLeft.
                 String timeText = textTime.getText().toString().replace("s", "").trim();
-                time2 = Integer.parseInt(timeText);
+                secondsLeft = Integer.parseInt(timeText);
                 spellSuccess();
             }
         });
@@ -207,29 +208,29 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
             ToastUtils.showToast("success");
             GameForResultParam param = new GameForResultParam();
             // Elapsed seconds against a 30-second game. A label of 24s gives 6.
-            gameTime = 30 - time2;
+            gameTime = 30 - secondsLeft;
             param.setRedBagId(redBagId);
             param.setSeconds(gameTime);
             mPresenter.gameRedPacketForResult(param);
             // Set on every ending, so ticks show "0 s" from then on and onFinish() does not run
             // the checks again.
-            timeType = true;
+            gameEnded = true;
         }
 
         // Once as many chars as the word are picked and they differ, the game is lost at once.
         if (textView.getText().toString().length() == textWord.length()) {
             if (!textView.getText().toString().equals(textWord)) {
                 startActivity(new Intent(SecondSpellPlayRedPacActivity.this, GameFailedActivity.class));
-                timeType = true;
+                gameEnded = true;
                 finish();
             }
         }
 
-        // The label reads "0 s" after onFinish() or once timeType is set, so a click at that point
+        // The label reads "0 s" after onFinish() or once gameEnded is set, so a click at that point
         // also ends as a failure.
         if (textTime.getText().toString().equals("0 s")) {
                 startActivity(new Intent(SecondSpellPlayRedPacActivity.this, GameFailedActivity.class));
-                timeType = true;
+                gameEnded = true;
                 finish();
         }
     }
@@ -344,14 +345,14 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
         }
 
         @Override
-        public void onTick(long s) {
+        public void onTick(long millisUntilFinished) {
             textTime.setTextColor(ContextCompat.getColor(SecondSpellPlayRedPacActivity.this, R.color.white));
             textTime.setClickable(false);
             // After an ending the label stays at "0 s" instead of counting down.
-            if (timeType) {
+            if (gameEnded) {
                 textTime.setText(String.valueOf("0 s"));
             } else {
-                textTime.setText(String.valueOf(s / 1000 + "s"));
+                textTime.setText(String.valueOf(millisUntilFinished / 1000 + "s"));
             }
         }
 
@@ -361,7 +362,7 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
             textTime.setText(String.valueOf("0 s"));
             // Skipped when a result was already reached, so the failure screen is not opened
             // twice.
-            if (!timeType) {
+            if (!gameEnded) {
                 spellSuccess();
             }
         }
