@@ -43,7 +43,7 @@ public class GameActivity extends BaseActivity implements InquireRedPacketContra
     private int Id;
     private String requestToken;
     private String url;
-    int service_time;
+    int usedSeconds;
     InquireRedPacketContract.Presenter mPresenter;
 
     @Override
@@ -111,15 +111,15 @@ public class GameActivity extends BaseActivity implements InquireRedPacketContra
                 // 拼好了：按用时领取游戏红包
                 GameForResultParam param = new GameForResultParam();
                 param.setRedBagId(String.valueOf(Id));
-                param.setSeconds(service_time);
+                param.setSeconds(usedSeconds);
                 mPresenter.gameRedPacketForResult(param);
             }
 
             @Override
             public void timechanged(int currentTime) {
 
-                // Elapsed seconds. For example, currentTime 12 gives service_time 18.
-                service_time = 30 - currentTime;
+                // Elapsed seconds. For example, currentTime 12 gives usedSeconds 18.
+                usedSeconds = 30 - currentTime;
                 Log.e("ding", "" + currentTime);
                 tvTime.setText("倒计时：" + currentTime);
             }
