@@ -32,7 +32,7 @@ import com.pelredor.six.push.utils.ToastUtils;
  */
 public class FlopFragment extends BaseFragment implements SendRedPacketContract.View {
 
-    SendRedPacketContract.Presenter bPresenter;
+    SendRedPacketContract.Presenter mPresenter;
     int gameId;
     Unbinder unbinder;
     ChooseRedPacketMoneyAdapter mAdapter;
@@ -68,8 +68,8 @@ public class FlopFragment extends BaseFragment implements SendRedPacketContract.
 
     @Override
     protected void initDatas() {
-        bPresenter = new SendRedPacketPresenter();
-        bPresenter.takeView(this);
+        mPresenter = new SendRedPacketPresenter();
+        mPresenter.takeView(this);
     }
 
 
@@ -95,7 +95,7 @@ public class FlopFragment extends BaseFragment implements SendRedPacketContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bPresenter.dropView();
+        mPresenter.dropView();
     }
 
     @Override
