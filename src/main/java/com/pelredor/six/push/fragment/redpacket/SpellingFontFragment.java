@@ -45,13 +45,13 @@ import java.util.List;
 
 /**
  * Sends a type-3 game red packet. The user picks a word, a price tier and odd or even. mPresenter
- * loads the price tiers and bPresenter sends the packet.
+ * loads the price tiers and sendRedPacketPresenter sends the packet.
  */
 public class SpellingFontFragment extends BaseFragment implements GameAmountAndNumContract.View,SendRedPacketContract.View {
     Unbinder unbinder;
 
     GameAmountAndNumContract.Presenter mPresenter;
-    SendRedPacketContract.Presenter bPresenter;
+    SendRedPacketContract.Presenter sendRedPacketPresenter;
 
     @BindView(R.id.text_setting_word)
     TextView textSettingWord;
@@ -113,8 +113,8 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
         mPresenter = new GameAmountAndNumPresenter();
         mPresenter.takeView(this);
 
-        bPresenter = new SendRedPacketPresenter();
-        bPresenter.takeView(this);
+        sendRedPacketPresenter = new SendRedPacketPresenter();
+        sendRedPacketPresenter.takeView(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
         super.onDestroyView();
         unbinder.unbind();
         mPresenter.dropView();
-        bPresenter.dropView();
+        sendRedPacketPresenter.dropView();
     }
 
     @OnClick({R.id.setting_word_layout, R.id.choose_red_packet_money, R.id.put_money_into_redpacket, R.id.choose_single_or_double})
@@ -183,7 +183,7 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
                     param.setGamePricingId(gameId);
                     param.setGameResourceId(wordId);
                     param.setType(3);
-                    bPresenter.sendGameRedPacket(param);
+                    sendRedPacketPresenter.sendGameRedPacket(param);
                 }
                 break;
         }

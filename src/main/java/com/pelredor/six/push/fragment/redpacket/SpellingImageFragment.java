@@ -74,7 +74,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
     Unbinder unbinder;
 
     GameAmountAndNumContract.Presenter mPresenter;
-    SendRedPacketContract.Presenter bPresenter;
+    SendRedPacketContract.Presenter sendRedPacketPresenter;
     /**
      * Request code for the image picker. onActivityResult only accepts results that carry this
      * code and RESULT_OK.
@@ -118,8 +118,8 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
         // already run.
         mPresenter = new GameAmountAndNumPresenter();
         mPresenter.takeView(this);
-        bPresenter = new SendRedPacketPresenter();
-        bPresenter.takeView(this);
+        sendRedPacketPresenter = new SendRedPacketPresenter();
+        sendRedPacketPresenter.takeView(this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
         super.onDestroyView();
         // Presenters are detached before unbinding, so no late callback reaches the cleared view
         // fields.
-        bPresenter.dropView();
+        sendRedPacketPresenter.dropView();
         mPresenter.dropView();
         unbinder.unbind();
     }
@@ -157,7 +157,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
                     param.setGamePricingId(gameId);
                     param.setGameResourceId(ImageUrlId);
                     param.setType(4);
-                    bPresenter.sendGameRedPacket(param);
+                    sendRedPacketPresenter.sendGameRedPacket(param);
                 }
 
                 break;
