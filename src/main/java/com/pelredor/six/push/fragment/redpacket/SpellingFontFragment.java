@@ -78,7 +78,7 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
 
     String wordId;
     String wordContext;
-    String gameId;
+    String gamePricingId;
     /**
      * Matched in onActivityResult so only the word picker's result is taken.
      */
@@ -177,10 +177,10 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
                     ToastUtils.showToast("请选择奇偶数");
                 }else {
                     SendGameRedPacketParam param = new SendGameRedPacketParam();
-                    // gameId comes from the tapped price tier and wordId from the word picker;
-                    // both are only set by those pickers.
+                    // gamePricingId comes from the tapped price tier and wordId from the word
+                    // picker; both are only set by those pickers.
                     param.setConditionType(jioushu);
-                    param.setGamePricingId(gameId);
+                    param.setGamePricingId(gamePricingId);
                     param.setGameResourceId(wordId);
                     param.setType(3);
                     sendRedPacketPresenter.sendGameRedPacket(param);
@@ -300,9 +300,9 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped tier sets gameId and both labels. The amount text makes moneyNum
-                // non-empty, which the send check needs.
-                gameId=mAdapter.getData().get(position).getId();
+                // The tapped tier sets gamePricingId and both labels. The amount text makes
+                // moneyNum non-empty, which the send check needs.
+                gamePricingId=mAdapter.getData().get(position).getId();
                 moneyNum.setText(String.valueOf(mAdapter.getData().get(position).getAmount()+"  元"));
                 geshuLabel.setText(String.valueOf(mAdapter.getData().get(position).getTotalNum()+"  个"));
                 mCameraDialog.dismiss();

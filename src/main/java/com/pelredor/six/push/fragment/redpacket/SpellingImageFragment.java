@@ -89,11 +89,11 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
      * Condition type sent with the packet: 1 for odd, 0 for even. The send check reads the label
      * text, not this field.
      */
-    int Number;
+    int conditionType;
     /**
      * Pricing id of the row chosen in the amount dialog.
      */
-    String gameId;
+    String gamePricingId;
     RecyclerView redpacdialogRecyclerView;
     ChooseRedPacketMoneyAdapter mAdapter;
 
@@ -151,10 +151,10 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
                     ToastUtils.showToast("请选择奇偶数");
                 }else {
                     SendGameRedPacketParam param = new SendGameRedPacketParam();
-                    param.setConditionType(Number);
-                    // gameId is not checked here. A non-empty amount label implies it was set,
-                    // because both are set in the same row click.
-                    param.setGamePricingId(gameId);
+                    param.setConditionType(conditionType);
+                    // gamePricingId is not checked here. A non-empty amount label implies it was
+                    // set, because both are set in the same row click.
+                    param.setGamePricingId(gamePricingId);
                     param.setGameResourceId(ImageUrlId);
                     param.setType(4);
                     sendRedPacketPresenter.sendGameRedPacket(param);
@@ -176,8 +176,8 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
         }
     }
     /**
-     * Each call builds a new bottom dialog. The label and Number are updated only from its
-     * buttons.
+     * Each call builds a new bottom dialog. The label and conditionType are updated only from
+     * its buttons.
      */
     public void setChooseSingleorDoubleNumber(){
         final Dialog mCameraDialog = new Dialog(mContext, R.style.BottomDialog);
@@ -192,7 +192,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
             @Override
             public void onClick(View v) {
                 number.setText("奇数");
-                Number = 1;
+                conditionType = 1;
                 mCameraDialog.dismiss();
             }
         });
@@ -200,15 +200,15 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
             @Override
             public void onClick(View v) {
                 number.setText("偶数");
-                Number = 0;
+                conditionType = 0;
                 mCameraDialog.dismiss();
             }
         });
         cannel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel resets the label but not Number. The send check relies on the label, so
-                // the stale value is never sent.
+                // Cancel resets the label but not conditionType. The send check relies on the
+                // label, so the stale value is never sent.
                 number.setText("请选择");
                 mCameraDialog.dismiss();
             }
@@ -276,7 +276,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Id, count label and amount label are set together from the same row.
-                gameId = mAdapter.getData().get(position).getId();
+                gamePricingId = mAdapter.getData().get(position).getId();
                 geshuLabel.setText(String.valueOf(mAdapter.getData().get(position).getTotalNum()+"  个"));
                 moneyNum.setText(String.valueOf(mAdapter.getData().get(position).getAmount()+"  元"));
                 mCameraDialog.dismiss();
