@@ -500,11 +500,11 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
      * female) before closing.
      */
     public void chooseReleasePerson() {
-        final Dialog mCameraDialog = new Dialog(mContext, R.style.BottomDialog);
+        final Dialog audienceDialog = new Dialog(mContext, R.style.BottomDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(mContext).inflate(
                 R.layout.release_person_dialog, null);
         //初始化视图
-        mCameraDialog.setContentView(root);
+        audienceDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
 
         TextView boy = (TextView) root.findViewById(R.id.boy);
@@ -516,7 +516,7 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
             public void onClick(View v) {
                 textRelease.setText("只限男生");
                 conditionSex = 1;
-                mCameraDialog.dismiss();
+                audienceDialog.dismiss();
             }
         });
         girl.setOnClickListener(new View.OnClickListener() {
@@ -524,7 +524,7 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
             public void onClick(View v) {
                 textRelease.setText("只限女生");
                 conditionSex = 2;
-                mCameraDialog.dismiss();
+                audienceDialog.dismiss();
             }
         });
         all.setOnClickListener(new View.OnClickListener() {
@@ -532,12 +532,12 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
             public void onClick(View v) {
                 textRelease.setText("不限");
                 conditionSex = 0;
-                mCameraDialog.dismiss();
+                audienceDialog.dismiss();
 
             }
         });
 
-        Window dialogWindow = mCameraDialog.getWindow();
+        Window dialogWindow = audienceDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM); //此处可以设置dialog显示的位置
         dialogWindow.setWindowAnimations(R.style.PopupWindow); //添加动画
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
@@ -551,7 +551,7 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
 
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        audienceDialog.show();
     }
 
     @Override

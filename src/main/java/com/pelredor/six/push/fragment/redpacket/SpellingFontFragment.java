@@ -206,13 +206,13 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
      * again, but jioushu keeps its last value.
      */
     public void setChooseSingleorDoubleNumber() {
-        final Dialog mCameraDialog = new Dialog(mContext, R.style.BottomDialog);
+        final Dialog oddEvenDialog = new Dialog(mContext, R.style.BottomDialog);
         final RelativeLayout root = (RelativeLayout) LayoutInflater.from(mContext).inflate(
                 R.layout.choose_single_or_double_dialog, null);
-        mCameraDialog.setContentView(root);
+        oddEvenDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
 
-        Window dialogWindow = mCameraDialog.getWindow();
+        Window dialogWindow = oddEvenDialog.getWindow();
         TextView singleNumber=(TextView)root.findViewById(R.id.single_number);
         TextView doubleNumber=(TextView)root.findViewById(R.id.double_number);
         TextView cannelButton=(TextView)root.findViewById(R.id.cannel_button);
@@ -221,7 +221,7 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
             public void onClick(View v) {
                 number.setText("奇数");
                 jioushu=1;
-                mCameraDialog.dismiss();
+                oddEvenDialog.dismiss();
             }
         });
         doubleNumber.setOnClickListener(new View.OnClickListener() {
@@ -229,14 +229,14 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
             public void onClick(View v) {
                 number.setText("偶数");
                 jioushu=0;
-                mCameraDialog.dismiss();
+                oddEvenDialog.dismiss();
             }
         });
         cannelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 number.setText("请选择");
-                mCameraDialog.dismiss();
+                oddEvenDialog.dismiss();
             }
         });
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -254,7 +254,7 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9.0f;
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        oddEvenDialog.show();
     }
 
     @Override
@@ -273,13 +273,13 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
      */
     @Override
     public void gameAmountAndNumSuccess(List<GamePriceModel> result) {
-        final Dialog mCameraDialog = new Dialog(mContext, R.style.BottomDialog);
+        final Dialog amountDialog = new Dialog(mContext, R.style.BottomDialog);
         final RelativeLayout root = (RelativeLayout) LayoutInflater.from(mContext).inflate(
                 R.layout.choose_res_packet_money_dialog, null);
-        mCameraDialog.setContentView(root);
+        amountDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
         redpacdialogRecyclerView = (RecyclerView) root.findViewById(R.id.red_pac_dialog_recycler_view);
-        Window dialogWindow = mCameraDialog.getWindow();
+        Window dialogWindow = amountDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.PopupWindow);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -291,7 +291,7 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
         lp.alpha = 9.0f;
         dialogWindow.setAttributes(lp);
 
-        mCameraDialog.show();
+        amountDialog.show();
         // The dialog is already showing here; the list is filled at the end.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         //设置方向
@@ -305,7 +305,7 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
                 gamePricingId=mAdapter.getData().get(position).getId();
                 moneyNum.setText(String.valueOf(mAdapter.getData().get(position).getAmount()+"  元"));
                 geshuLabel.setText(String.valueOf(mAdapter.getData().get(position).getTotalNum()+"  个"));
-                mCameraDialog.dismiss();
+                amountDialog.dismiss();
 
             }
         });

@@ -180,11 +180,11 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
      * its buttons.
      */
     public void setChooseSingleorDoubleNumber(){
-        final Dialog mCameraDialog = new Dialog(mContext, R.style.BottomDialog);
+        final Dialog oddEvenDialog = new Dialog(mContext, R.style.BottomDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.choose_single_or_double_dialog, null);
-        mCameraDialog.setContentView(root);
+        oddEvenDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
-        Window dialogWindow = mCameraDialog.getWindow();
+        Window dialogWindow = oddEvenDialog.getWindow();
         TextView single = root.findViewById(R.id.single_number);
         TextView doulble = root.findViewById(R.id.double_number);
         TextView cannel = root.findViewById(R.id.cannel_button);
@@ -193,7 +193,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
             public void onClick(View v) {
                 number.setText("奇数");
                 conditionType = 1;
-                mCameraDialog.dismiss();
+                oddEvenDialog.dismiss();
             }
         });
         doulble.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
             public void onClick(View v) {
                 number.setText("偶数");
                 conditionType = 0;
-                mCameraDialog.dismiss();
+                oddEvenDialog.dismiss();
             }
         });
         cannel.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
                 // Cancel resets the label but not conditionType. The send check relies on the
                 // label, so the stale value is never sent.
                 number.setText("请选择");
-                mCameraDialog.dismiss();
+                oddEvenDialog.dismiss();
             }
         });
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -227,7 +227,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
         dialogWindow.setAttributes(lp);
 
 
-        mCameraDialog.show();
+        oddEvenDialog.show();
     }
 
     @Override
@@ -252,12 +252,12 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
     @Override
     public void gameAmountAndNumSuccess(List<GamePriceModel> models) {
         // A fresh dialog and adapter are created every time the amount list loads.
-        final Dialog mCameraDialog = new Dialog(mContext, R.style.BottomDialog);
+        final Dialog amountDialog = new Dialog(mContext, R.style.BottomDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.choose_res_packet_money_dialog, null);
-        mCameraDialog.setContentView(root);
+        amountDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
         redpacdialogRecyclerView = root.findViewById(R.id.red_pac_dialog_recycler_view);
-        Window dialogWindow = mCameraDialog.getWindow();
+        Window dialogWindow = amountDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.PopupWindow);
         android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -268,7 +268,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f;
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        amountDialog.show();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mAdapter = new ChooseRedPacketMoneyAdapter();
@@ -279,7 +279,7 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
                 gamePricingId = mAdapter.getData().get(position).getId();
                 geshuLabel.setText(String.valueOf(mAdapter.getData().get(position).getTotalNum()+"  个"));
                 moneyNum.setText(String.valueOf(mAdapter.getData().get(position).getAmount()+"  元"));
-                mCameraDialog.dismiss();
+                amountDialog.dismiss();
             }
         });
         redpacdialogRecyclerView.setLayoutManager(linearLayoutManager);
