@@ -28,12 +28,12 @@ import com.pelredor.six.push.presenter.GoodsPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Shows the goods for the category in `state` as a two-column grid, loaded ten per page with
+ * Shows the goods for the category in `goodsType` as a two-column grid, loaded ten per page with
  * pull-to-refresh and load-more.
  */
 public class CoinStoreFragment extends BaseFragment implements GoodsContract.View {
 
-    private String state;
+    private String goodsType;
     GoodsContract.Presenter mPresenter;
     CoinStoreListAdapter mAdapter;
     @BindView(R.id.refreshLayout)
@@ -45,12 +45,12 @@ public class CoinStoreFragment extends BaseFragment implements GoodsContract.Vie
     int pageSize;
     Unbinder unbinder;
     /**
-     * The given state is stored as it is and passed unchanged as the category to every
+     * The given goodsType is stored as it is and passed unchanged as the category to every
      * goodsTypeSearchGoods call.
      */
-    public static CoinStoreFragment getInstance(String  state) {
+    public static CoinStoreFragment getInstance(String  goodsType) {
         CoinStoreFragment fragment = new CoinStoreFragment();
-        fragment.state = state;
+        fragment.goodsType = goodsType;
         return fragment;
     }
 
@@ -80,9 +80,9 @@ public class CoinStoreFragment extends BaseFragment implements GoodsContract.Vie
         // A page with fewer than this many records is taken as the last page.
         pageSize = 10;
 
-        GridLayoutManager  linearLayoutManager = new GridLayoutManager(mContext,2);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager  layoutManager = new GridLayoutManager(mContext,2);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         mAdapter = new CoinStoreListAdapter();
         recyclerView.setAdapter(mAdapter);
         // Refresh restarts at page 1 and turns off load-more until the first page arrives. This
@@ -92,13 +92,13 @@ public class CoinStoreFragment extends BaseFragment implements GoodsContract.Vie
             if (refreshLayout != null) {
                 refreshLayout.setEnableLoadmore(false);
             }
-            mPresenter.goodsTypeSearchGoods(state,pageNum,pageSize);
+            mPresenter.goodsTypeSearchGoods(goodsType,pageNum,pageSize);
         });
         refreshLayout.setOnLoadmoreListener(layout -> {
             // The page number is raised before the request, so the first load-more after a refresh
             // asks for page 2.
             pageNum++;
-            mPresenter.goodsTypeSearchGoods(state,pageNum,pageSize);
+            mPresenter.goodsTypeSearchGoods(goodsType,pageNum,pageSize);
         });
         // This triggers the refresh listener above, which loads page 1.
         refreshLayout.autoRefresh();
