@@ -183,12 +183,12 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
         // 6.50 after keeping 65%.
         double money = Double.valueOf("" + data.getTotalAmount()) / 100;
         // The label states a 35% service fee, so 65% of the total is shown.
-        String fuwufei = String.valueOf(df.format(money * 0.65));
+        String netAmount = String.valueOf(df.format(money * 0.65));
         // Only the packet's owner sees the claimed count. For example, a total of 10 with 3 left
         // reads 7 / 10.
         if (App.userDetails.getId().equals(data.getUserId())) {
             RedPacketInfor.setText(String.valueOf("已领 " + String.valueOf(data.getTotalNum() - data.getCurrentNum()) + " / "
-                    + data.getTotalNum() + " ,  共 " + fuwufei + "元 ，服务费35%"));
+                    + data.getTotalNum() + " ,  共 " + netAmount + "元 ，服务费35%"));
         } else {
             RedPacketInfor.setVisibility(View.GONE);
 
