@@ -136,7 +136,6 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
         // left to fetch and only ends the list.
         sixRefreshLayout.setRefreshListener(() -> {
             currentPage = 1;
-            currentPage = 1;
             mPresenter.redPackageMoneyRecord(RedPacketId);
         });
         sixRefreshLayout.setLoadMoreListener(() -> {
@@ -183,7 +182,7 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
         // 6.50 after keeping 65%.
         double money = Double.valueOf("" + data.getTotalAmount()) / 100;
         // The label states a 35% service fee, so 65% of the total is shown.
-        String netAmount = String.valueOf(df.format(money * 0.65));
+        String netAmount = df.format(money * 0.65);
         // Only the packet's owner sees the claimed count. For example, a total of 10 with 3 left
         // reads 7 / 10.
         if (App.userDetails.getId().equals(data.getUserId())) {
