@@ -29,13 +29,13 @@ public class ReceivedSendedAdapter extends FragmentPagerAdapter {
      * 实例化一个Fragment
      */
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         BaseFragment fragment;
 
         // Page 0 is the received broadcasts, page 1 the sent broadcasts, then the received and the
         // sent game packets. getCount follows the list size, so the list is expected to hold four
         // titles.
-        switch (i) {
+        switch (position) {
             case 0:
                 fragment = new ReceivedRedPacketBroadcastFragment();
                 break;

@@ -27,12 +27,12 @@ public class SecondSpellRedPacketAdapter extends FragmentPagerAdapter {
      * 实例化一个Fragment
      */
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         BaseFragment fragment;
 
         // Page 0 is SpellingFontFragment and page 1 is SpellingImageFragment. getCount follows the
         // list size, so the list is expected to hold exactly two titles.
-        switch (i) {
+        switch (position) {
             case 0:
                 fragment = new SpellingFontFragment();
                 break;
