@@ -147,7 +147,7 @@ public class CoinStoreActivity extends BaseActivity implements OnTabSelectListen
     @Override
     public void getMyCoinSuccess(CoinModel data) {
         // With a count of 120, the text shown is "我的金币 : 120".
-        myCoinAmount.setText(String.valueOf("我的金币 : " + data.getCoinNum()));
+        myCoinAmount.setText("我的金币 : " + data.getCoinNum());
 
     }
 

@@ -337,7 +337,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                 DecimalFormat    df   = new DecimalFormat("######0.00");
                 // Amounts arrive as a string of cents and are shown in yuan, e.g. "1234" -> 12.34
                 // and "5" -> "0.05". Double.valueOf throws if the string is null or not numeric.
-                redPacketNum.setText(String.valueOf(df.format(Double.valueOf(mData.getAmount())/100)));
+                redPacketNum.setText(df.format(Double.valueOf(mData.getAmount())/100));
                 // Only multiples 2 and 4 animate. After 1500 ms the shown amount is replaced by
                 // amount × multiple, e.g. 1234 cents × 2 -> "24.68"; any other multiple keeps the
                 // plain amount.
@@ -355,8 +355,8 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                         ImageLoader.loadImage(this, mData.getSimpleUsers().get(i).getAvatar(),iconView);
                         pileLayout.addView(iconView);
                     }
-                    lingquenshu.setText(String.valueOf(" 等人领取"));
-                }else lingquenshu.setText(String.valueOf(" 暂无人领取"));
+                    lingquenshu.setText(" 等人领取");
+                }else lingquenshu.setText(" 暂无人领取");
                 if (TextUtils.isEmpty(mData.getLinkMobile())){
                     phoneLayout.setVisibility(View.GONE);
                 }
@@ -741,7 +741,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         }else {
             weilinqu.setVisibility(View.GONE);
             DecimalFormat    df   = new DecimalFormat("######0.00");
-            redPacketNum.setText(String.valueOf(df.format(Double.valueOf(data.getUserMoney())/100)));
+            redPacketNum.setText(df.format(Double.valueOf(data.getUserMoney())/100));
         }
         //领取人中布局点击链接
         lingqurenshuLayout.setOnClickListener(new View.OnClickListener() {
@@ -781,8 +781,8 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                 ImageLoader.loadImage(this, data.getSimpleUsers().get(i).getAvatar(),iconView);
                 pileLayout.addView(iconView);
             }
-            lingquenshu.setText(String.valueOf(" 等人领取"));
-        }else lingquenshu.setText(String.valueOf("暂无人人领取"));
+            lingquenshu.setText(" 等人领取");
+        }else lingquenshu.setText("暂无人人领取");
         // Comments are keyed by Id from the intent, not data.getId().
         redPackageCommentListPresenter.redPackageCommentList(String.valueOf(Id),pageNum,pageSize,1);
         if (TextUtils.isEmpty(data.getAvatar())){
@@ -790,7 +790,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         }else {
             ImageLoader.loadImage(this, data.getAvatar()==null?"":data.getAvatar(),userHead);
         }
-        redPacketName.setText(String.valueOf(data.getNickname() + "的红包"));
+        redPacketName.setText(data.getNickname() + "的红包");
         context.setText(data.getContent());
         if (data.getImgUrl()!=null) {
             // Same layout rule as the passed-in model path in initDatas: 1 image, 2/4 in two
@@ -962,12 +962,12 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                 com.pelredor.six.push.utils.AnimationUtil.showAndHiddenAnimation(twiceDoubleImage, com.pelredor.six.push.utils.AnimationUtil.AnimationState.STATE_SHOW,3000L);
                 com.pelredor.six.push.utils.AnimationUtil.showAndHiddenAnimation(twiceDoubleImage, com.pelredor.six.push.utils.AnimationUtil.AnimationState.STATE_HIDDEN,3000L);
                 double amount = Double.valueOf(mapData.getAmount())/100;
-                redPacketNum.setText(String.valueOf(df.format(amount*2)));
+                redPacketNum.setText(df.format(amount*2));
             }else if (mapData.getMultiple()==4){
                 com.pelredor.six.push.utils.AnimationUtil.showAndHiddenAnimation(fourthDoubleImage, com.pelredor.six.push.utils.AnimationUtil.AnimationState.STATE_SHOW,3000L);
                 com.pelredor.six.push.utils.AnimationUtil.showAndHiddenAnimation(fourthDoubleImage, com.pelredor.six.push.utils.AnimationUtil.AnimationState.STATE_HIDDEN,3000L);
                 double amount = Double.valueOf(mapData.getAmount())/100;
-                redPacketNum.setText(String.valueOf(df.format(amount*4)));
+                redPacketNum.setText(df.format(amount*4));
             }
         }
     }

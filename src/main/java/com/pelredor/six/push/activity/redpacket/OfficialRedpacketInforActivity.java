@@ -276,7 +276,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
                 // Amounts are in cents. "1234" / 100 formats as 12.34 and "5" as 0.05. The pattern
                 // always prints two decimals and at least one integer digit. Double.valueOf fails
                 // on null or non-numeric text.
-                redPacketNum.setText(String.valueOf(df.format((Double.valueOf(mData.getAmount())) / 100)));
+                redPacketNum.setText(df.format((Double.valueOf(mData.getAmount())) / 100));
                 //判断是否翻X倍红包
                 if (mData.getMultiple() == 2 || mData.getMultiple() == 4) {
                     // Only multiples 2 and 4 start this timer. After 1500 ms AnimationTimeCount
@@ -296,9 +296,9 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
                         ImageLoader.loadImage(OfficialRedpacketInforActivity.this, mData.getSimpleUsers().get(i).getAvatar(), view);
                         pileLayout.addView(view);
                     }
-                    receiveNum.setText(String.valueOf(" 等人领取"));
+                    receiveNum.setText(" 等人领取");
                 } else {
-                    receiveNum.setText(String.valueOf("暂无人领取"));
+                    receiveNum.setText("暂无人领取");
                 }
                 //广告
                 if (!TextUtils.isEmpty(mData.getImgUrl())) {
@@ -309,7 +309,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
                     DecimalFormat df1 = new DecimalFormat("######0.00");
                     // Both link fields go through the same cents-to-two-decimals formatting as the
                     // packet amount; "1990" shows 19.90.
-                    realPrice.setText(String.valueOf(df1.format((Double.valueOf(mData.getLinkMobile())) / 100)));
+                    realPrice.setText(df1.format((Double.valueOf(mData.getLinkMobile())) / 100));
                 }
                 if (!TextUtils.isEmpty(mData.getLinkWechat())) {
                     DecimalFormat df1 = new DecimalFormat("######0.00");
@@ -642,7 +642,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
             cunrulingqian.setVisibility(View.GONE);
         } else {
             DecimalFormat df = new DecimalFormat("######0.00");
-            redPacketNum.setText(String.valueOf(df.format((Double.valueOf(data.getUserMoney())) / 100)));
+            redPacketNum.setText(df.format((Double.valueOf(data.getUserMoney())) / 100));
         }
         // Comments load only after details arrive on these paths, so both requests use the same
         // redBagId.
@@ -682,9 +682,9 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
                 ImageLoader.loadImage(OfficialRedpacketInforActivity.this, data.getSimpleUsers().get(i).getAvatar(), view);
                 pileLayout.addView(view);
             }
-            receiveNum.setText(String.valueOf(" 等人领取"));
+            receiveNum.setText(" 等人领取");
         } else {
-            receiveNum.setText(String.valueOf(" 暂无人领取"));
+            receiveNum.setText(" 暂无人领取");
         }
         //广告
         if (!TextUtils.isEmpty(data.getImgUrl())) {
@@ -692,7 +692,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
         }
         DecimalFormat df = new DecimalFormat("######0.00");
         if (!TextUtils.isEmpty(data.getLinkMobile())) {
-            realPrice.setText(String.valueOf((df.format(Double.valueOf(data.getLinkMobile()) / 100))));
+            realPrice.setText(df.format(Double.valueOf(data.getLinkMobile()) / 100));
         }
         if (!TextUtils.isEmpty(data.getLinkWechat())) {
             oldPrice.setText("拼单价" + " ¥ " + df.format(Double.valueOf(data.getLinkWechat()) / 100));
@@ -815,12 +815,12 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
                 AnimationUtil.showAndHiddenAnimation(twiceDoubleImage, AnimationUtil.AnimationState.STATE_SHOW, 3000);
                 AnimationUtil.showAndHiddenAnimation(twiceDoubleImage, AnimationUtil.AnimationState.STATE_HIDDEN, 3000);
                 double BalanceAmount_redpacket = (Double.valueOf(mapData.getAmount())) / 100;
-                redPacketNum.setText(String.valueOf(df.format(BalanceAmount_redpacket * 2)));
+                redPacketNum.setText(df.format(BalanceAmount_redpacket * 2));
             } else if (mapData.getMultiple() == 4) {
                 AnimationUtil.showAndHiddenAnimation(fourthDoubleImage, AnimationUtil.AnimationState.STATE_SHOW, 3000);
                 AnimationUtil.showAndHiddenAnimation(fourthDoubleImage, AnimationUtil.AnimationState.STATE_HIDDEN, 3000);
                 double BalanceAmount_redpacket = (Double.valueOf(mapData.getAmount())) / 100;
-                redPacketNum.setText(String.valueOf(df.format(BalanceAmount_redpacket * 4)));
+                redPacketNum.setText(df.format(BalanceAmount_redpacket * 4));
             }
         }
 

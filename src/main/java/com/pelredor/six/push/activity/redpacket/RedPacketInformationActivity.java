@@ -161,7 +161,7 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
             if (TextUtils.isEmpty(data.getNickname())) {
                 RedPacketName.setText("");
             } else {
-                RedPacketName.setText(String.valueOf(data.getNickname() + "的红包"));
+                RedPacketName.setText(data.getNickname() + "的红包");
             }
 
         } else if (type.equals("2")) {
@@ -173,7 +173,7 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
             if (TextUtils.isEmpty(data.getNickname())) {
                 RedPacketName.setText("官方红包");
             } else {
-                RedPacketName.setText(String.valueOf(data.getNickname() + "的红包"));
+                RedPacketName.setText(data.getNickname() + "的红包");
             }
         }
 
@@ -186,8 +186,8 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
         // Only the packet's owner sees the claimed count. For example, a total of 10 with 3 left
         // reads 7 / 10.
         if (App.userDetails.getId().equals(data.getUserId())) {
-            RedPacketInfor.setText(String.valueOf("已领 " + String.valueOf(data.getTotalNum() - data.getCurrentNum()) + " / "
-                    + data.getTotalNum() + " ,  共 " + netAmount + "元 ，服务费35%"));
+            RedPacketInfor.setText("已领 " + String.valueOf(data.getTotalNum() - data.getCurrentNum()) + " / "
+                    + data.getTotalNum() + " ,  共 " + netAmount + "元 ，服务费35%");
         } else {
             RedPacketInfor.setVisibility(View.GONE);
 
@@ -204,7 +204,7 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
             cunQian.setVisibility(View.VISIBLE);
             yuan.setVisibility(View.VISIBLE);
 
-            Money.setText(String.valueOf(df.format(data.getMyAmount() / (double) 100)));
+            Money.setText(df.format(data.getMyAmount() / (double) 100));
         }
 
         sixRefreshLayout.onSuccess(data.getSimpleUserAmounts(), currentPage);

@@ -350,16 +350,16 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
             textTime.setClickable(false);
             // After an ending the label stays at "0 s" instead of counting down.
             if (gameEnded) {
-                textTime.setText(String.valueOf("0 s"));
+                textTime.setText("0 s");
             } else {
-                textTime.setText(String.valueOf(millisUntilFinished / 1000 + "s"));
+                textTime.setText(millisUntilFinished / 1000 + "s");
             }
         }
 
         @Override
         public void onFinish() {
             textTime.setClickable(false);
-            textTime.setText(String.valueOf("0 s"));
+            textTime.setText("0 s");
             // Skipped when a result was already reached, so the failure screen is not opened
             // twice.
             if (!gameEnded) {

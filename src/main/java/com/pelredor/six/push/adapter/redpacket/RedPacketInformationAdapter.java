@@ -38,6 +38,6 @@ public class RedPacketInformationAdapter extends BaseQuickAdapter<RedPacketMoney
         double d = item.getAmount() / 100.00;
         String r = df.format(d) + " 元";
 
-        helper.setText(R.id.money, String.valueOf(r));
+        helper.setText(R.id.money, r);
     }
 }

@@ -303,8 +303,8 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
                 // The tapped tier sets gamePricingId and both labels. The amount text makes
                 // moneyNum non-empty, which the send check needs.
                 gamePricingId=mAdapter.getData().get(position).getId();
-                moneyNum.setText(String.valueOf(mAdapter.getData().get(position).getAmount()+"  元"));
-                geshuLabel.setText(String.valueOf(mAdapter.getData().get(position).getTotalNum()+"  个"));
+                moneyNum.setText(mAdapter.getData().get(position).getAmount()+"  元");
+                geshuLabel.setText(mAdapter.getData().get(position).getTotalNum()+"  个");
                 amountDialog.dismiss();
 
             }

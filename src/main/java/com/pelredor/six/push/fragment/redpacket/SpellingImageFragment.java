@@ -277,8 +277,8 @@ public class SpellingImageFragment extends BaseFragment implements GameAmountAnd
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Id, count label and amount label are set together from the same row.
                 gamePricingId = mAdapter.getData().get(position).getId();
-                geshuLabel.setText(String.valueOf(mAdapter.getData().get(position).getTotalNum()+"  个"));
-                moneyNum.setText(String.valueOf(mAdapter.getData().get(position).getAmount()+"  元"));
+                geshuLabel.setText(mAdapter.getData().get(position).getTotalNum()+"  个");
+                moneyNum.setText(mAdapter.getData().get(position).getAmount()+"  元");
                 amountDialog.dismiss();
             }
         });
