@@ -507,9 +507,9 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
         audienceDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
 
-        TextView boy = (TextView) root.findViewById(R.id.boy);
-        TextView girl = (TextView) root.findViewById(R.id.girl);
-        TextView all = (TextView) root.findViewById(R.id.all);
+        TextView boy = root.findViewById(R.id.boy);
+        TextView girl = root.findViewById(R.id.girl);
+        TextView all = root.findViewById(R.id.all);
 
         boy.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -552,9 +552,9 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
 
         //设置contentView
         View contentView = LayoutInflater.from(this).inflate(R.layout.wechat_number_dialog,null);
-        TextView wechatNumber = (TextView)contentView.findViewById(R.id.wechat_number);
-        TextView wechatButton = (TextView)contentView.findViewById(R.id.wechat);
-        ImageView closeButton = (ImageView)contentView.findViewById(R.id.close_button);
+        TextView wechatNumber = contentView.findViewById(R.id.wechat_number);
+        TextView wechatButton = contentView.findViewById(R.id.wechat);
+        ImageView closeButton = contentView.findViewById(R.id.close_button);
         wechatNumber.setText(mData.getLinkWechat());
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -668,7 +668,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         final Dialog mobileDialog = new Dialog(this, R.style.saveDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.bottom_dialog, null);
-        TextView callphone = (TextView)root.findViewById(R.id.phone_number);
+        TextView callphone = root.findViewById(R.id.phone_number);
         callphone.setText(mData.getLinkMobile());
         callphone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -718,7 +718,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) uses UNSPECIFIED in both directions, so the window height is the content's
         // natural height.
         root.measure(0, 0);
@@ -1115,7 +1115,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
                 R.layout.report_bottom_dialog, null);
         mReportDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
-        dialogRecyclerView = (RecyclerView) root.findViewById(R.id.dialog_recycler_view);
+        dialogRecyclerView = root.findViewById(R.id.dialog_recycler_view);
         Window dialogWindow = mReportDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.PopupWindow);    //添加动画或添加自定义动画
@@ -1123,7 +1123,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
         lp.x = 0; // 新位置X坐标
         // With bottom gravity, y lifts the sheet 24 px off the bottom edge.
         lp.y = 24; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // Natural-height measure: the sheet sizes to its content.
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();

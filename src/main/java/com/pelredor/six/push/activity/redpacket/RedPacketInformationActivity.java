@@ -68,19 +68,19 @@ public class RedPacketInformationActivity extends BaseActivity implements RedPac
         // Inflated against the refresh layout without attaching, so its layout params resolve; the
         // adapter then adds it as a header.
         headerView = LayoutInflater.from(mContext).inflate(R.layout.activity_red_packet_infor_header, sixRefreshLayout, false);
-        userHead = (CircleImageView) headerView.findViewById(R.id.user_head);
-        RedPacketName = (TextView) headerView.findViewById(R.id.red_packet_name);
-        Money = (TextView) headerView.findViewById(R.id.get_money);
-        cunQian = (TextView) headerView.findViewById(R.id.cunqian);
-        yuan = (TextView) headerView.findViewById(R.id.yuan);
-        toolbarBack = (ImageView) headerView.findViewById(R.id.toolbar_back);
+        userHead = headerView.findViewById(R.id.user_head);
+        RedPacketName = headerView.findViewById(R.id.red_packet_name);
+        Money = headerView.findViewById(R.id.get_money);
+        cunQian = headerView.findViewById(R.id.cunqian);
+        yuan = headerView.findViewById(R.id.yuan);
+        toolbarBack = headerView.findViewById(R.id.toolbar_back);
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        RedPacketInfor = (TextView) headerView.findViewById(R.id.red_packet_infor);
+        RedPacketInfor = headerView.findViewById(R.id.red_packet_infor);
 
         mAdapter.addHeaderView(headerView);
         // Keeps the header visible even when the list is empty.

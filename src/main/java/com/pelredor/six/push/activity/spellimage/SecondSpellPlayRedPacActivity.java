@@ -265,7 +265,7 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
             userName.setText(App.userDetails.getNickname());
         }
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.close_button);
+        ImageView imageView = view.findViewById(R.id.close_button);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

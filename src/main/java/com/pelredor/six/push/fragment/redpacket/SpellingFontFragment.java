@@ -213,9 +213,9 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
         root.setBackgroundResource(R.drawable.title_menu_bacg);
 
         Window dialogWindow = oddEvenDialog.getWindow();
-        TextView singleNumber=(TextView)root.findViewById(R.id.single_number);
-        TextView doubleNumber=(TextView)root.findViewById(R.id.double_number);
-        TextView cannelButton=(TextView)root.findViewById(R.id.cannel_button);
+        TextView singleNumber=root.findViewById(R.id.single_number);
+        TextView doubleNumber=root.findViewById(R.id.double_number);
+        TextView cannelButton=root.findViewById(R.id.cannel_button);
         singleNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,7 +247,7 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 24;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // MeasureSpec 0 is UNSPECIFIED, so the content reports its natural height. This must run
         // before getMeasuredHeight is read.
         root.measure(0, 0);
@@ -278,14 +278,14 @@ public class SpellingFontFragment extends BaseFragment implements GameAmountAndN
                 R.layout.choose_res_packet_money_dialog, null);
         amountDialog.setContentView(root);
         root.setBackgroundResource(R.drawable.title_menu_bacg);
-        redpacdialogRecyclerView = (RecyclerView) root.findViewById(R.id.red_pac_dialog_recycler_view);
+        redpacdialogRecyclerView = root.findViewById(R.id.red_pac_dialog_recycler_view);
         Window dialogWindow = amountDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.PopupWindow);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 24;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9.0f;
