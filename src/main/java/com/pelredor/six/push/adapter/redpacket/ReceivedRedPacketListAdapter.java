@@ -34,13 +34,13 @@ public class ReceivedRedPacketListAdapter extends BaseQuickAdapter<MyRedPcketMod
             CircleImageView userhead = helper.getView(R.id.user_head);
             ImageView picture_image = helper.getView(R.id.pict_image);
             helper.addOnClickListener(R.id.red_details);
-            CardView c_v_1 = helper.getView(R.id.cardView);
-            CardView c_v_2 = helper.getView(R.id.cardView2);
-            CardView c_v_3 = helper.getView(R.id.cardView3);
+            CardView cardView = helper.getView(R.id.cardView);
+            CardView cardView2 = helper.getView(R.id.cardView2);
+            CardView cardView3 = helper.getView(R.id.cardView3);
             // CardView.setRadius takes pixels, so the corners are 15px on every screen density.
-            c_v_3.setRadius(15);
-            c_v_2.setRadius(15);
-            c_v_1.setRadius(15);
+            cardView3.setRadius(15);
+            cardView2.setRadius(15);
+            cardView.setRadius(15);
 
             // Type 1 shows the app logo with a fixed name, and type 2 shows the user's avatar and
             // nickname. Any other type sets neither.
@@ -72,19 +72,19 @@ public class ReceivedRedPacketListAdapter extends BaseQuickAdapter<MyRedPcketMod
             // a with cardView2 and cardView3 visible.
             if (TextUtils.isEmpty(item.getImgUrl())) {
                 ImageLoader.loadImage(mContext, R.mipmap.pic_g, picture_image);
-                c_v_2.setVisibility(View.GONE);
-                c_v_3.setVisibility(View.GONE);
+                cardView2.setVisibility(View.GONE);
+                cardView3.setVisibility(View.GONE);
             } else {
                 String[] img = item.getImgUrl().split(",");
                 for (int i = 0; i < img.length; i++) {
                     if (img.length > 1) {
                         ImageLoader.loadImage(mContext, img[0], picture_image);
-                        c_v_2.setVisibility(View.VISIBLE);
-                        c_v_3.setVisibility(View.VISIBLE);
+                        cardView2.setVisibility(View.VISIBLE);
+                        cardView3.setVisibility(View.VISIBLE);
                     } else {
                         ImageLoader.loadImage(mContext, img[0], picture_image);
-                        c_v_2.setVisibility(View.GONE);
-                        c_v_3.setVisibility(View.GONE);
+                        cardView2.setVisibility(View.GONE);
+                        cardView3.setVisibility(View.GONE);
                     }
                 }
             }
