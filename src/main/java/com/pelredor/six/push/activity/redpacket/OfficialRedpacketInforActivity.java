@@ -814,13 +814,13 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
             if (mapData.getMultiple() == 2) {
                 AnimationUtil.showAndHiddenAnimation(twiceDoubleImage, AnimationUtil.AnimationState.STATE_SHOW, 3000);
                 AnimationUtil.showAndHiddenAnimation(twiceDoubleImage, AnimationUtil.AnimationState.STATE_HIDDEN, 3000);
-                double BalanceAmount_redpacket = (Double.valueOf(mapData.getAmount())) / 100;
-                redPacketNum.setText(df.format(BalanceAmount_redpacket * 2));
+                double amount = (Double.valueOf(mapData.getAmount())) / 100;
+                redPacketNum.setText(df.format(amount * 2));
             } else if (mapData.getMultiple() == 4) {
                 AnimationUtil.showAndHiddenAnimation(fourthDoubleImage, AnimationUtil.AnimationState.STATE_SHOW, 3000);
                 AnimationUtil.showAndHiddenAnimation(fourthDoubleImage, AnimationUtil.AnimationState.STATE_HIDDEN, 3000);
-                double BalanceAmount_redpacket = (Double.valueOf(mapData.getAmount())) / 100;
-                redPacketNum.setText(df.format(BalanceAmount_redpacket * 4));
+                double amount = (Double.valueOf(mapData.getAmount())) / 100;
+                redPacketNum.setText(df.format(amount * 4));
             }
         }
 
