@@ -90,9 +90,9 @@ public class GameActivity extends BaseActivity implements InquireRedPacketContra
     protected void startGame() {
         gameview.init();
         gameview.setTimeEnabled(true);
-        // 30 must match the 30 used in timechanged; change both together.
+        // 30 must match the 30 used in timeChanged; change both together.
         gameview.countTimeBaseLevel(30);
-        gameview.setOnGamemListener(new GameView.GamePintuListener() {
+        gameview.setOnGameListener(new GameView.GamePintuListener() {
 
             @Override
             public void gameOver() {
@@ -116,7 +116,7 @@ public class GameActivity extends BaseActivity implements InquireRedPacketContra
             }
 
             @Override
-            public void timechanged(int currentTime) {
+            public void timeChanged(int currentTime) {
 
                 // Elapsed seconds. For example, currentTime 12 gives usedSeconds 18.
                 usedSeconds = 30 - currentTime;

@@ -26,7 +26,7 @@ public class GameView extends ViewGroup {
 
         void nextLevel(int nextLevel);
 
-        void timechanged(int currentTime);
+        void timeChanged(int currentTime);
     }
 
     /** 第一关 3 x 3 */
@@ -51,7 +51,7 @@ public class GameView extends ViewGroup {
         @Override
         public void run() {
             mTime--;
-            if (mListener != null) mListener.timechanged(mTime);
+            if (mListener != null) mListener.timeChanged(mTime);
             if (mTime <= 0) {
                 mFinished = true;
                 if (mListener != null) mListener.gameOver();
@@ -112,7 +112,7 @@ public class GameView extends ViewGroup {
         startTimer();
     }
 
-    public void setOnGamemListener(GamePintuListener listener) {
+    public void setOnGameListener(GamePintuListener listener) {
         mListener = listener;
     }
 
