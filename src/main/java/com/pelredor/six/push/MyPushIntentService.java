@@ -46,10 +46,10 @@ public class MyPushIntentService extends UmengMessageService {
 
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
                 Notification.Builder builder = new Notification.Builder(context);
-                Intent in = new Intent(this, NotificationReceiver.class);
-                in.setAction("notification_clicked_message");
+                Intent clickIntent = new Intent(this, NotificationReceiver.class);
+                clickIntent.setAction("notification_clicked_message");
                 //点击通知跳转
-                builder.setContentIntent(PendingIntent.getBroadcast(this, 0, in, PendingIntent.FLAG_ONE_SHOT));
+                builder.setContentIntent(PendingIntent.getBroadcast(this, 0, clickIntent, PendingIntent.FLAG_ONE_SHOT));
                 //清除通知跳转
                 Intent qingchuIntent = new Intent(this, NotificationReceiver.class);
                 // This intent has no action, so NotificationReceiver treats a dismissal as "not a
