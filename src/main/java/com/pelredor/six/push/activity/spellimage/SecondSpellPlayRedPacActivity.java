@@ -194,16 +194,16 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
                 mAdapter.notifyDataSetChanged();
 
                 // Remaining seconds are read back from the timer label: "24s" gives 24 and "0 s"
-                // gives 0. This must run before spellSuccess(), which derives gameTime from
+                // gives 0. This must run before checkSpelling(), which derives gameTime from
                 // secondsLeft.
                 String timeText = textTime.getText().toString().replace("s", "").trim();
                 secondsLeft = Integer.parseInt(timeText);
-                spellSuccess();
+                checkSpelling();
             }
         });
     }
 
-    private void spellSuccess() {
+    private void checkSpelling() {
         if (textView.getText().toString().equals(textWord)) {
             ToastUtils.showToast("success");
             GameForResultParam param = new GameForResultParam();
@@ -363,7 +363,7 @@ public class SecondSpellPlayRedPacActivity extends BaseActivity implements Inqui
             // Skipped when a result was already reached, so the failure screen is not opened
             // twice.
             if (!gameEnded) {
-                spellSuccess();
+                checkSpelling();
             }
         }
     }
