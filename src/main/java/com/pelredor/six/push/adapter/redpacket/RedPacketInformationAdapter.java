@@ -35,9 +35,9 @@ public class RedPacketInformationAdapter extends BaseQuickAdapter<RedPacketMoney
         // The amount is stored in hundredths of a yuan and shown with exactly two decimals and at
         // least one integer digit. For example, 1234 becomes "12.34 元" and 5 becomes "0.05 元".
         DecimalFormat df = new DecimalFormat("######0.00");
-        double d = item.getAmount() / 100.00;
-        String r = df.format(d) + " 元";
+        double amount = item.getAmount() / 100.00;
+        String amountText = df.format(amount) + " 元";
 
-        helper.setText(R.id.money, r);
+        helper.setText(R.id.money, amountText);
     }
 }
