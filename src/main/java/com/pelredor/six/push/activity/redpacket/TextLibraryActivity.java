@@ -119,13 +119,13 @@ public class TextLibraryActivity extends BaseActivity implements  GameImageAndWo
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     //选择  并返回值给评论
-                    Intent mintent = new Intent();
+                    Intent intent = new Intent();
                     // The entry is read from itemAdapter at click time, so it belongs to whichever
                     // title was selected last.
-                    mintent.putExtra("wordId",itemAdapter.getData().get(position).getId());
-                    mintent.putExtra("wordContext",itemAdapter.getData().get(position).getContent());//切记的写这个值
+                    intent.putExtra("wordId",itemAdapter.getData().get(position).getId());
+                    intent.putExtra("wordContext",itemAdapter.getData().get(position).getContent());//切记的写这个值
                     // The caller reads the "wordId" and "wordContext" extras.
-                    TextLibraryActivity.this.setResult(RESULT_OK, mintent);
+                    TextLibraryActivity.this.setResult(RESULT_OK, intent);
                     TextLibraryActivity.this.finish();
 
                 }
