@@ -126,7 +126,7 @@ public class Apis {
         Flowable<InquireDetailsModel> broadcastRedPacketInfor(@Body BroadcastInforParam param);
 
         @POST("redPacket/gameRedPacketForEesult")
-        Flowable<SingleMessage> gameRedPacketForEesult(@Body GameForResultParam param);
+        Flowable<SingleMessage> gameRedPacketForResult(@Body GameForResultParam param);
 
         @POST("redPacket/selRedPacketDetails")
         Flowable<InquireDetailsModel> selRedPacketDetails(@Query("others") String others);

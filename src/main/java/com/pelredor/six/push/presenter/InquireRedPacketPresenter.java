@@ -79,7 +79,7 @@ public class InquireRedPacketPresenter extends BasePresenter<InquireRedPacketCon
     @Override
     public void gameRedPacketForResult(GameForResultParam gameForResultParam) {
         mCompositeDisposable.add(mRetrofit.create(Apis.RedPacketService.class)
-                .gameRedPacketForEesult(gameForResultParam)
+                .gameRedPacketForResult(gameForResultParam)
                 .compose(RxScheduler.<SingleMessage>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<SingleMessage>(mView, false) {
                     @Override

@@ -258,7 +258,7 @@ public class PacketDetailsAndRecordsTest extends AppTestBase {
         GameForResultParam play = new GameForResultParam();
         play.setRedBagId(theirGame);
         play.setSeconds(0);
-        api().gameRedPacketForEesult(play).blockingFirst();
+        api().gameRedPacketForResult(play).blockingFirst();
 
         // as the map's red_packet button opens it
         RedPacketRecordingActivity records = start(RedPacketRecordingActivity.class,

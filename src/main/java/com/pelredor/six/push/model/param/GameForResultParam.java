@@ -1,7 +1,7 @@
 package com.pelredor.six.push.model.param;
 
 /**
- * The seconds a game packet took to solve (gameRedPacketForEesult).
+ * The seconds a game packet took to solve (gameRedPacketForResult).
  */
 public class GameForResultParam {
     private String redBagId;
