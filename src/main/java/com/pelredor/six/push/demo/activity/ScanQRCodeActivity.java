@@ -22,7 +22,7 @@ import com.google.zxing.Result;
 import com.pelredor.six.push.R;
 import com.pelredor.six.push.base.BaseActivity;
 import com.pelredor.six.push.utils.AnimationUtils;
-import com.pelredor.six.push.utils.DeepUtils;
+import com.pelredor.six.push.utils.BeepUtils;
 import com.pelredor.six.push.utils.ToastUtils;
 import com.pelredor.six.push.zxing.CameraManager;
 import com.pelredor.six.push.zxing.CaptureActivityHandler;
@@ -216,7 +216,7 @@ public class ScanQRCodeActivity extends BaseActivity {
      */
     public void handleDecode(Result result) {
         inactivityTimer.onActivity();
-        DeepUtils.playBeep(mContext, vibrate);
+        BeepUtils.playBeep(mContext, vibrate);
         String resultString = result.getText();
 
         Log.v("二维码/条形码 扫描结果",resultString);

@@ -9,7 +9,7 @@ import android.os.Vibrator;
 /**
  * 扫码成功的提示：响一声，可选震动。
  */
-public class DeepUtils {
+public class BeepUtils {
 
     private static final int BEEP_MS = 150;
     private static final long VIBRATE_MS = 200L;
