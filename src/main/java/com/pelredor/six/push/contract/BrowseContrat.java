@@ -9,7 +9,7 @@ import com.pelredor.six.push.model.SingleMessage;
 public class BrowseContrat {
 
     public interface View extends BaseView {
-        void getBrowseRecordingSuccess(BrowseRecordingModel modelList);
+        void getBrowseRecordingSuccess(BrowseRecordingModel model);
         void exchangeCoinSuccess(SingleMessage message);
         void getUserReadSecondsSuccess(ReadSecondsModel model);
         void finishReadSuccess(SingleMessage message);

@@ -7,7 +7,7 @@ import com.pelredor.six.push.model.HotBroadcastModel;
 public class GetHotBroadcastContract {
 
     public interface View extends BaseView {
-        void getHotBroadcastSuccess(HotBroadcastModel modelList);
+        void getHotBroadcastSuccess(HotBroadcastModel model);
     }
 
     public interface Presenter extends RxPresenter<GetHotBroadcastContract.View> {
