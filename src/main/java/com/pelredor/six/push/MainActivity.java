@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements FirstFragment.OnFragme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         if (event.getMessage().equals("tuisong")) {
             switchTab(TAB_MESSAGE);
         } else if (event.getMessage().equals("loginSuccess")) {

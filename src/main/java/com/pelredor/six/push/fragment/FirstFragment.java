@@ -849,7 +849,7 @@ public class FirstFragment extends BaseFragment implements AMapLocationListener,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         // Messages are matched exactly. The first three reload the map markers and the last two
         // reload the vitality count. Other messages are ignored.
         if (event.getMessage().equals("refreshMap")) {

@@ -91,7 +91,7 @@ public class FriendListFragment extends BaseFragment implements FriendsContract.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         if (event.getMessage().equals("refreshfriends")) {
             mPresenter.getFriendsList();
         }

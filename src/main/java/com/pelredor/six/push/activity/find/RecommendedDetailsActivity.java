@@ -215,7 +215,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
         // The listener is attached to sendButton here, so the view must already be bound by this
         // point.
         initListener();
-        // Paired with the unregister in onDestroy. Without the register, onMoonEvent never
+        // Paired with the unregister in onDestroy. Without the register, onMessageEvent never
         // receives "deleteSuccess".
         RxBus.getDefault().register(this);
     }
@@ -958,7 +958,7 @@ public class RecommendedDetailsActivity extends BaseActivity implements BiddingC
      * "deleteSuccess" event reloads the first page of comments.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         //删除成功
         if (messageEvent.getMessage().equals("deleteSuccess")) {
             //刷新评论

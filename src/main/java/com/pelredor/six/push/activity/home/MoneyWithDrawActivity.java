@@ -84,7 +84,7 @@ public class MoneyWithDrawActivity extends BaseActivity implements WalletContrac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here so onMoonEvent receives bus events. It is unregistered in onDestroy.
+        // Registered here so onMessageEvent receives bus events. It is unregistered in onDestroy.
         RxBus.getDefault().register(this);
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -330,7 +330,7 @@ public class MoneyWithDrawActivity extends BaseActivity implements WalletContrac
      * Delivered on the main thread so the TextView can be updated directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         // Reads App.userAccount without a null check, so whoever posts "savesuccess" must have set
         // it first.
         if (event.getMessage().equals("savesuccess")){

@@ -92,7 +92,7 @@ public class OpenVipActivity extends BaseActivity implements VipContract.View {
     int viptype = 1;
 
     /**
-     * Registration with RxBus must stay paired with the unregister in onDestroy. onMoonEvent only
+     * Registration with RxBus must stay paired with the unregister in onDestroy. onMessageEvent only
      * receives the openVipSuccess refresh while this activity is registered.
      */
     @Override
@@ -269,7 +269,7 @@ public class OpenVipActivity extends BaseActivity implements VipContract.View {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent message) {
+    public void onMessageEvent(MessageEvent message) {
         // Only this exact message triggers a refresh, and the refresh reinstalls the plan
         // listeners. The message text must not be null.
         if (message.getMessage().equals("openVipSuccess")) {

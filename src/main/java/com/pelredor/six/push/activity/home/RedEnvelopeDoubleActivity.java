@@ -277,7 +277,7 @@ public class RedEnvelopeDoubleActivity extends BaseActivity implements DoubleVip
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         // Only "openVipSuccess" triggers a reload. ThreadMode.MAIN keeps the resulting view
         // updates on the UI thread.
         if (event.getMessage().equals("openVipSuccess")) {

@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, U
      * 从手机号登录、注册或绑定手机号页登录成功后，登录页也关掉。
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         if (event.getMessage().equals("loginSuccess")) {
             finish();
         }

@@ -109,7 +109,7 @@ public class ChooseRedPacketTypeActivity extends BaseActivity {
      * comparison.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent msg) {
+    public void onMessageEvent(MessageEvent msg) {
         if (msg.getMessage().equals("openVipSuccess")) {
             finish();
         }

@@ -161,7 +161,7 @@ public class CoinStoreActivity extends BaseActivity implements OnTabSelectListen
      * to an exact "exchangeSuccess".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent msg) {
+    public void onMessageEvent(MessageEvent msg) {
         if (msg.getMessage().equals("exchangeSuccess")) {
             mPresenter.getMyCoin();
         }

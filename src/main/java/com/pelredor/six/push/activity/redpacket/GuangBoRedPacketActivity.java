@@ -221,7 +221,7 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
         // created in initViews.
         mImageDatas.add(mButtonImageModel);
         mAdapter.addData(mImageDatas);
-        // Subscribes onMoonEvent to RxBus events.
+        // Subscribes onMessageEvent to RxBus events.
         RxBus.getDefault().register(this);
     }
 
@@ -651,7 +651,7 @@ public class GuangBoRedPacketActivity extends BaseActivity implements SendRedPac
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // "finish" closes this page. "message" resets the grid so only the add button is left.
         if (messageEvent.getMessage().equals("finish")) {
             finish();

@@ -1169,7 +1169,7 @@ public class GuangBoRedPacketInformationActivity extends BaseActivity implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent event){
+    public void onMessageEvent(MessageEvent event){
         // Other screens post "deleteSuccess" on RxBus; reload page 1 so a deletion made there
         // shows here. Other messages, including this screen's own "refreshMap", are ignored.
         if (event.getMessage().equals("deleteSuccess")){

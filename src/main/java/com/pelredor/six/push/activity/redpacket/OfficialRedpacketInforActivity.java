@@ -188,7 +188,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
         }
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        // Registered here and unregistered in onDestroy, so onMoonEvent receives events for as
+        // Registered here and unregistered in onDestroy, so onMessageEvent receives events for as
         // long as this screen exists.
         RxBus.getDefault().register(this);
         initListener();
@@ -718,7 +718,7 @@ public class OfficialRedpacketInforActivity extends BaseActivity implements Inqu
      * MAIN delivery keeps the reload and the views it touches on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Any "deleteSuccess" event reloads page 1 of the comments. Other messages are ignored.
         if (messageEvent.getMessage().equals("deleteSuccess")) {
             redPackageCommentListPresenter.redPackageCommentList(redBagId, pageNum, pageSize, 1);//获取用户评论列表接口

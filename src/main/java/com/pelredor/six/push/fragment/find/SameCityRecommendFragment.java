@@ -188,7 +188,7 @@ public class SameCityRecommendFragment extends BaseFragment implements BiddingCo
      * reloads from page 1; any other message is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         if (event.getMessage().equals("shuaxinquanchengtuijian")) {
             refreshLayout.autoRefresh();
         } else if (event.getMessage().equals("isRead")) {

@@ -102,7 +102,7 @@ public class FriendsTributeFragment extends BaseFragment implements IncomeManage
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageAndStringEvent event) {
+    public void onMessageEvent(MessageAndStringEvent event) {
         String message = event.getMessage();
         // Messages other than "yearmonth" are ignored. The event's message must not be null.
         if(message.equals("yearmonth")) {

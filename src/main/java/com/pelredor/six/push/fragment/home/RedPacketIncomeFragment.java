@@ -110,7 +110,7 @@ public class RedPacketIncomeFragment extends BaseFragment implements IncomeManag
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageAndStringEvent event) {
+    public void onMessageEvent(MessageAndStringEvent event) {
 
         String message = event.getMessage();
         // Only the "yearmonth" message is handled. A null message would throw here.
